@@ -1,0 +1,12 @@
+package ads.client;
+
+import android.os.IBinder;
+
+import internal.BaseProxy;
+
+public final class AdMetadataListenerProxy extends BaseProxy implements AdMetadataListener {
+   public AdMetadataListenerProxy(IBinder binder) {
+      // The descriptor must match the one the remote stub checks.
+      super(binder, "com.google.android.gms.ads.internal.client.IAdMetadataListener");
+   }
+}

@@ -1,0 +1,26 @@
+package app.flow
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+
+class DelegatingFlow(
+    private val delegate: DataStore<Preferences>
+) : DataStore<Preferences> {
+
+    override val data: Flow<Preferences>
+        get() = delegate.data
+
+    /**
+     * The transform must return a MutablePreferences, or the cast below throws and the update
+     * fails.
+     */
+    override suspend fun updateData(transform: suspend (t: Preferences) -> Preferences): Preferences =
+        delegate.updateData {
+            val transformed = transform(it)
+            // Freeze the result so it can no longer be changed once stored.
+            (transformed as MutablePreferences).freeze()
+            transformed
+        }
+}

@@ -1,0 +1,21 @@
+package app.flow
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+
+object FlowUtils {
+
+    suspend fun collectFirst(
+        flow: DataStore<Preferences>,
+        block: suspend (MutablePreferences) -> Unit
+    ): Preferences {
+        // The current preferences are copied into a mutable set, and that set becomes the stored
+        // value, which meets the cast in DelegatingFlow.
+        return flow.updateData {
+            val unsafeValue = it.toMutablePreferences()
+            block(unsafeValue)
+            unsafeValue
+        }
+    }
+}
