@@ -1,5 +1,8 @@
 package j2
 
+import androidx.work.InputMerger
+import androidx.work.Logger
+
 @JvmField
 val TAG = Logger.tagWithPrefix("InputMerger")
 

@@ -1,5 +1,7 @@
 package n0
 
+import androidx.core.util.Pools.Pool
+
 open class SimplePool<T : Any>(maxPoolSize: Int) : Pool<T> {
     @JvmField
     val pool: Array<Any?>

@@ -1,18 +1,18 @@
 package app.crash;
 
-import he.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import qe.a2_2;
-import qe.r0_2;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public abstract class BaseCrashHandler extends a2_2 implements r0_2 {
+public abstract class BaseCrashHandler extends MainCoroutineDispatcher implements Delay {
     public BaseCrashHandler() {
     }
 
     /**
      * The marker is ignored, so both constructors behave the same.
      */
-    public BaseCrashHandler(g_2 marker) {
+    public BaseCrashHandler(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -6,11 +6,12 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-import qe.g0_2;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
-import xd.g_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class CrashHandler extends xd.a_2 implements g0_2 {
+public final class CrashHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     /**
      * Holds this until the first lookup. After that it holds the Method or null, so a failed
      * lookup is not retried.
@@ -18,12 +19,12 @@ public final class CrashHandler extends xd.a_2 implements g0_2 {
     private volatile Object _preHandler;
 
     public CrashHandler() {
-        super(g0_2.j);
+        super(CoroutineExceptionHandler.Key);
         this._preHandler = this;
     }
 
     @Override
-    public void g0(g_2 context, Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(CoroutineContext context, Throwable exception) {
         // Only API 26 and 27 forward the exception to the platform's uncaught-exception pre-handler.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return;
@@ -31,7 +32,12 @@ public final class CrashHandler extends xd.a_2 implements g0_2 {
 
         Method uncaughtPreHandler = getUncaughtPreHandler();
         // A null receiver works because only public static methods are cached.
-        Object result = uncaughtPreHandler != null ? uncaughtPreHandler.invoke(null) : null;
+        Object result;
+        try {
+            result = uncaughtPreHandler != null ? uncaughtPreHandler.invoke(null) : null;
+        } catch (IllegalAccessException | InvocationTargetException e) {
+            result = null;
+        }
         // Any result that is not an UncaughtExceptionHandler is ignored.
         Thread.UncaughtExceptionHandler uncaughtExceptionHandler = result instanceof Thread.UncaughtExceptionHandler ? (Thread.UncaughtExceptionHandler) result : null;
         if (uncaughtExceptionHandler != null) {

@@ -19,8 +19,9 @@ class DelegatingFlow(
     override suspend fun updateData(transform: suspend (t: Preferences) -> Preferences): Preferences =
         delegate.updateData {
             val transformed = transform(it)
-            // Freeze the result so it can no longer be changed once stored.
-            (transformed as MutablePreferences).freeze()
+            // freeze() is internal to the library; the preferences DataStore delegated to
+            // freezes what it stores.
+            transformed as MutablePreferences
             transformed
         }
 }
