@@ -2,9 +2,9 @@ package ads.client;
 
 import android.os.IBinder;
 
-import internal.BaseProxy;
+import ads.internal.AbstractBinderProxy;
 
-public final class AdInspectorClosedListenerProxy extends BaseProxy implements IAdInspectorClosedListener {
+public final class AdInspectorClosedListenerProxy extends AbstractBinderProxy implements IAdInspectorClosedListener {
    public AdInspectorClosedListenerProxy(IBinder binder) {
       // The descriptor must match the one the remote stub checks.
       super(binder, "com.google.android.gms.ads.internal.client.IOnAdInspectorClosedListener");

@@ -3,11 +3,11 @@ package ads.client;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import ads.common.InterfaceFactory;
+import util.BinderConverter;
 
-public final class AdLoaderBuilderCreatorFactory implements InterfaceFactory {
+public final class AdLoaderBuilderCreatorFactory implements BinderConverter {
     @Override
-    public final Object asInterface(Object element) {
+    public final Object convert(Object element) {
         AdLoaderBuilderCreatorProxy creator;
         IBinder iBinder = (IBinder) element;
         if (iBinder == null) {

@@ -17,7 +17,7 @@ public final class AdLoaderBuilderCreatorProxy extends AbstractBinderProxy imple
      * The wire order is wrapped object, string, request parcel, then a fixed int, and the remote
      * side reads them in that order. The reply is recycled once its binder has been read.
      */
-    public final IBinder newAdLoaderBuilder(ads.dynamic.IObjectWrapper iObjectWrapper, String s, ads.internal.AdRequestParcel adRequestParcel, int n) throws RemoteException {
+    public final IBinder newAdLoaderBuilder(com.google.android.gms.dynamic.IObjectWrapper iObjectWrapper, String s, ads.internal.AdRequestParcel adRequestParcel, int n) throws RemoteException {
         Parcel obtainParcel = this.obtainParcel();
         ParcelHelper.writeObject(obtainParcel, iObjectWrapper);
         obtainParcel.writeString(s);

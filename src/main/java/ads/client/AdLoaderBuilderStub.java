@@ -34,7 +34,7 @@ public abstract class AdLoaderBuilderStub extends ads.internal.AbstractBinderStu
         AdSizeParcel adSizeParcel;
         ads.formats.NativeAdOptionsParcel nativeAdOptionsParcel;
         IPublisherAdListener publisherAdListener;
-        ads.internal.VideoOptionsParcel videoOptionsParcel;
+        FlagsParcel videoOptionsParcel;
         ads.internal.IContentAdOptions contentAdOptions;
         ads.formats.AdManagerOptionsParcel adManagerOptionsParcel;
 
@@ -132,7 +132,7 @@ public abstract class AdLoaderBuilderStub extends ads.internal.AbstractBinderStu
                 reply.writeNoException();
                 return true;
             case 13:
-                videoOptionsParcel = (ads.internal.VideoOptionsParcel) ParcelHelper.readParcelable(data, ads.internal.VideoOptionsParcel.CREATOR);
+                videoOptionsParcel = (FlagsParcel) ParcelHelper.readParcelable(data, FlagsParcel.CREATOR);
                 ParcelHelper.enforceNoDataAvail(data);
                 this.setVideoOptions(videoOptionsParcel);
                 reply.writeNoException();

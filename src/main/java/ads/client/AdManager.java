@@ -4,9 +4,12 @@ import android.os.Bundle;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import dynamic.WrappedObject;
+import com.google.android.gms.dynamic.IObjectWrapper;
+
+import ads.internal.AdRequestParcel;
+import ads.internal.IAdListener;
+import ads.internal.ICustomClickListener;
 import internal.Correlator;
-import internal.CustomClickListener;
 import internal.CustomRenderedAdListener;
 import internal.PurchaseListener;
 import internal.RewardListener;
@@ -16,7 +19,7 @@ import internal.RewardListener;
  * cannot throw it as a checked exception.
  */
 public interface AdManager extends IInterface {
-   void setVideoOptions(VideoOptions options) throws RemoteException;
+   void setVideoOptions(FlagsParcel options) throws RemoteException;
 
    void pause() throws RemoteException;
 
@@ -24,7 +27,7 @@ public interface AdManager extends IInterface {
 
    void setRewardListener(RewardListener listener);
 
-   void showWithActivity(WrappedObject activity) throws RemoteException;
+   void showWithActivity(IObjectWrapper activity) throws RemoteException;
 
    void resume() throws RemoteException;
 
@@ -34,7 +37,7 @@ public interface AdManager extends IInterface {
 
    boolean isReady();
 
-   void setAdEventListener(AdEventListener listener);
+   void setAdEventListener(IAdEventListener listener);
 
    void recordManualImpression();
 
@@ -58,7 +61,7 @@ public interface AdManager extends IInterface {
 
    void setUserId(String userId);
 
-   AdListener getAdListener();
+   IAdListener getAdListener();
 
    void setAdUnitId(String adUnitId);
 
@@ -78,7 +81,7 @@ public interface AdManager extends IInterface {
 
    void setCorrelator(Correlator correlator) throws RemoteException;
 
-   WrappedObject getAdFrame() throws RemoteException;
+   IObjectWrapper getAdFrame() throws RemoteException;
 
    void setAdSize(AdSizeParcel adSize) throws RemoteException;
 
@@ -94,13 +97,13 @@ public interface AdManager extends IInterface {
 
    String getAdUnitId();
 
-   void setAdListener(AdListener listener) throws RemoteException;
+   void setAdListener(IAdListener listener) throws RemoteException;
 
    String getMediationAdapterClassName() throws RemoteException;
 
    String getRequestId();
 
-   void setCustomClickListener(CustomClickListener listener);
+   void setCustomClickListener(ICustomClickListener listener);
 
    boolean isDestroyed();
 }

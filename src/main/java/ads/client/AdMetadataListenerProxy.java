@@ -2,9 +2,9 @@ package ads.client;
 
 import android.os.IBinder;
 
-import internal.BaseProxy;
+import ads.internal.AbstractBinderProxy;
 
-public final class AdMetadataListenerProxy extends BaseProxy implements AdMetadataListener {
+public final class AdMetadataListenerProxy extends AbstractBinderProxy implements AdMetadataListener {
    public AdMetadataListenerProxy(IBinder binder) {
       // The descriptor must match the one the remote stub checks.
       super(binder, "com.google.android.gms.ads.internal.client.IAdMetadataListener");

@@ -3,14 +3,14 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class FlagsParcelCreator implements Parcelable.Creator {
    // Reads the boolean fields with ids 2, 3 and 4; any other field is skipped.
    @Override
    public final Object createFromParcel(final Parcel parcel) {
       // The returned end offset bounds the loop, so reading stops at this object's last byte.
-      int end = ParcelReader.validateHeader(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       // Fields missing from the parcel keep the value false.
       boolean first = false;
       boolean second = false;
@@ -18,26 +18,26 @@ public final class FlagsParcelCreator implements Parcelable.Creator {
 
       // If a field id appears twice, the later value overwrites the earlier one.
       while(parcel.dataPosition() < end) {
-         int header = ParcelReader.readHeader(parcel);
-         int fieldId = ParcelReader.getFieldId(header);
+         int header = SafeParcelReader.readHeader(parcel);
+         int fieldId = SafeParcelReader.getFieldId(header);
          if (fieldId != 2) {
             if (fieldId != 3) {
                if (fieldId != 4) {
                   // Unknown ids are skipped rather than rejected, so extra fields do not fail the
                   // read.
-                  ParcelReader.skipField(parcel, header);
+                  SafeParcelReader.skipUnknownField(parcel, header);
                } else {
-                  third = ParcelReader.readBoolean(parcel, header);
+                  third = SafeParcelReader.readBoolean(parcel, header);
                }
             } else {
-               second = ParcelReader.readBoolean(parcel, header);
+               second = SafeParcelReader.readBoolean(parcel, header);
             }
          } else {
-            first = ParcelReader.readBoolean(parcel, header);
+            first = SafeParcelReader.readBoolean(parcel, header);
          }
       }
 
-      ParcelReader.ensureAtEnd(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       return new FlagsParcel(first, second, third);
    }
 

@@ -24,7 +24,7 @@ public interface IAdLoaderBuilder extends IInterface {
 
     void setNativeAdOptions(ads.formats.NativeAdOptionsParcel options);
 
-    void setVideoOptions(ads.internal.VideoOptionsParcel options);
+    void setVideoOptions(FlagsParcel options);
 
     void setAdRequestConfig(ads.internal.AdRequestConfigParcel requestConfig) throws RemoteException;
 

@@ -37,7 +37,7 @@ public interface IMobileAdsService extends IInterface {
 
     void setAppMuteListener(IAdInspectorClosedListener listener);
 
-    void registerAdUnit(String adUnitId, ads.dynamic.IObjectWrapper listener) throws RemoteException;
+    void registerAdUnit(String adUnitId, com.google.android.gms.dynamic.IObjectWrapper listener) throws RemoteException;
 
     void setAdRequestInfo(ads.internal.AdRequestParcel adRequestInfo) throws RemoteException;
 
@@ -45,5 +45,5 @@ public interface IMobileAdsService extends IInterface {
 
     void setRequestOptions(ads.internal.RequestOptionsParcel requestOptions) throws RemoteException;
 
-    void showAdFrom(ads.dynamic.IObjectWrapper loadedAd, String adUnitId);
+    void showAdFrom(com.google.android.gms.dynamic.IObjectWrapper loadedAd, String adUnitId);
 }

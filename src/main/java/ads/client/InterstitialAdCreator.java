@@ -32,7 +32,7 @@ public final class InterstitialAdCreator extends AdCreator {
     public final Object createRemoteAd(IRemoteAdCreator creator) throws RemoteException {
         // The context is wrapped so it can cross the binder. The trailing int is the same fixed
         // constant the other creator proxies send.
-        return creator.createInterstitialAd(ads.dynamic.ObjectWrapper.wrap(context), adSize, adUnitId, adRequest, 243799000);
+        return creator.createInterstitialAd(com.google.android.gms.dynamic.ObjectWrapper.wrap(context), adSize, adUnitId, adRequest, 243799000);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class MobileAdsSettingManagerProxy extends AbstractBinderProxy impl
      * Sends transaction 1 carrying the wrapped object and a fixed int, and returns the raw binder
      * from the reply. The reply parcel is recycled before returning.
      */
-    public final IBinder newMobileAdsSettingManager(ads.dynamic.IObjectWrapper iObjectWrapper, int n) throws RemoteException {
+    public final IBinder newMobileAdsSettingManager(com.google.android.gms.dynamic.IObjectWrapper iObjectWrapper, int n) throws RemoteException {
         Parcel obtainParcel = this.obtainParcel();
         ParcelHelper.writeObject(obtainParcel, iObjectWrapper);
         obtainParcel.writeInt(243799000);

@@ -5,24 +5,25 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.widget.FrameLayout;
 
-import dynamic.WrappedObject;
-import dynamic.Wrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.RemoteCreator.RemoteCreatorException;
+
 import internal.ErrorReporters;
 import internal.Flags;
 import internal.NativeAdViewDelegate;
 import internal.NativeAdViewDelegateCreator;
 import internal.NativeAdViewDelegateCreatorStub;
 import internal.NativeAdViewDelegateStub;
-import util.RemoteCreatorException;
 import util.RemoteCreatorLoader;
 
-public final class NativeAdViewDelegateFactory extends ClientApiCall {
+public final class NativeAdViewDelegateFactory extends AdCreator {
    public final Context context;
    public final FrameLayout layout;
    public final FrameLayout overlay;
-   public final ClientApiBroker broker;
+   public final AdLoaderFactory broker;
 
-   public NativeAdViewDelegateFactory(final ClientApiBroker broker, final FrameLayout layout, final FrameLayout overlay, final Context context) {
+   public NativeAdViewDelegateFactory(final AdLoaderFactory broker, final FrameLayout layout, final FrameLayout overlay, final Context context) {
       this.layout = layout;
       this.overlay = overlay;
       this.context = context;
@@ -30,21 +31,21 @@ public final class NativeAdViewDelegateFactory extends ClientApiCall {
    }
 
    @Override
-   public final Object createFallback() {
+   public final Object createLocalAd() {
       // The fallback is logged under a fixed tag, and callers still get a non-null delegate.
-      ClientApiBroker.reportFallback(this.context, "native_ad_view_delegate");
+      AdLoaderFactory.validateContext(this.context, "native_ad_view_delegate");
       return new EmptyNativeAdViewDelegate();
    }
 
    @Override
-   public final Object createFromClientApi(ClientApi clientApi) throws RemoteException {
+   public final Object createRemoteAd(IRemoteAdCreator clientApi) throws RemoteException {
       FrameLayout overlayLayout = this.overlay;
-      return clientApi.createNativeAdViewDelegate(Wrapper.wrap(this.layout), Wrapper.wrap(overlayLayout));
+      return clientApi.createNativeAdViewDelegate(ObjectWrapper.wrap(this.layout), ObjectWrapper.wrap(overlayLayout));
    }
 
    // Loads the delegate through the remote creator when the flag is on, else builds it locally.
    @Override
-   public final Object createFromCreator() {
+   public final Object createFallbackAd() {
       // Flags must be initialized with this context before the store lookup below.
       Flags.init(this.context);
       var flag = Flags.NATIVE_AD_VIEW_DELEGATE_REMOTE;
@@ -53,9 +54,9 @@ public final class NativeAdViewDelegateFactory extends ClientApiCall {
       NativeAdViewDelegate delegate = null;
       if (useCreator) {
          try {
-            WrappedObject contextWrapper = Wrapper.wrap(this.context);
-            WrappedObject layoutWrapper = Wrapper.wrap(this.layout);
-            WrappedObject overlayWrapper = Wrapper.wrap(this.overlay);
+            IObjectWrapper contextWrapper = ObjectWrapper.wrap(this.context);
+            IObjectWrapper layoutWrapper = ObjectWrapper.wrap(this.layout);
+            IObjectWrapper overlayWrapper = ObjectWrapper.wrap(this.overlay);
             // A failure in loading, the conversion or createDelegate lands in the catch below and
             // leaves delegate null.
             delegate = NativeAdViewDelegateStub.asInterface(((NativeAdViewDelegateCreator)RemoteCreatorLoader.load(this.context, "com.google.android.gms.ads.ChimeraNativeAdViewDelegateCreatorImpl",
@@ -63,14 +64,14 @@ public final class NativeAdViewDelegateFactory extends ClientApiCall {
          } catch (RemoteCreatorException | RemoteException | NullPointerException e) {
             // A reporter for this context is installed before reporting, so the getter below has
             // one to return.
-            ClientApiBroker.setErrorReporter(this.broker, ErrorReporters.forContext(this.context));
-            ClientApiBroker.getErrorReporter(this.broker).report(e, "ClientApiBroker.createNativeAdViewDelegate");
+            AdLoaderFactory.setErrorReporter(this.broker, ErrorReporters.forContext(this.context));
+            AdLoaderFactory.getErrorReporter(this.broker).report(e, "AdLoaderFactory.createNativeAdViewDelegate");
          }
       } else {
-         ClientApiBroker apiBroker = this.broker;
+         AdLoaderFactory apiBroker = this.broker;
          Context appContext = this.context;
          FrameLayout mainLayout = this.layout;
-         delegate = ClientApiBroker.getLocalFactory(apiBroker).createNativeAdViewDelegate(appContext, mainLayout, this.overlay);
+         delegate = AdLoaderFactory.getLocalFactory(apiBroker).createNativeAdViewDelegate(appContext, mainLayout, this.overlay);
       }
 
       return delegate;

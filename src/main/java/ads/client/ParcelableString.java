@@ -3,8 +3,8 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ads.safeparcel.AbstractSafeParcelable;
-import ads.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class ParcelableString extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableString> CREATOR = new ParcelableStringCreator();

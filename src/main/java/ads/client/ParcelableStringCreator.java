@@ -3,7 +3,7 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ads.safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ParcelableStringCreator implements Parcelable.Creator {
 
@@ -13,18 +13,18 @@ public final class ParcelableStringCreator implements Parcelable.Creator {
      */
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validHeader = ParcelReader.validateObjectHeader(parcel);
+        int validHeader = SafeParcelReader.validateObjectHeader(parcel);
         String data = null;
 
         while (parcel.dataPosition() < validHeader) {
-            int fieldId = ParcelReader.readHeader(parcel);
-            if (ParcelReader.getFieldId(fieldId) != 15) {
-                ParcelReader.skipUnknownField(parcel, fieldId);
+            int fieldId = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(fieldId) != 15) {
+                SafeParcelReader.skipUnknownField(parcel, fieldId);
             } else {
-                data = ParcelReader.readString(parcel, fieldId);
+                data = SafeParcelReader.createString(parcel, fieldId);
             }
         }
-        ParcelReader.finishObjectHeader(parcel, validHeader);
+        SafeParcelReader.ensureAtEnd(parcel, validHeader);
         return new ParcelableString(data);
     }
 

@@ -3,11 +3,11 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelWriter;
-import safeparcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class StringPairParcelable extends ParcelableBase {
-   public static final Parcelable.Creator<StringPairParcelable> CREATOR = new StringPairCreator();
+public final class StringPairParcelable extends AbstractSafeParcelable {
+   public static final Parcelable.Creator<StringPairParcelable> CREATOR = new StringPairParcelableCreator();
    public final String firstValue;
    public final String secondValue;
 
@@ -19,11 +19,11 @@ public final class StringPairParcelable extends ParcelableBase {
    @Override
    public final void writeToParcel(final Parcel parcel, final int flags) {
       String first = this.firstValue;
-      // The start offset from beginObject must reach endObject to close this object.
-      int start = ParcelWriter.beginObject(parcel);
-      // Field ids 1 and 2 must stay in step with what StringPairCreator reads.
-      ParcelWriter.writeString(parcel, 1, first, false);
-      ParcelWriter.writeString(parcel, 2, this.secondValue, false);
-      ParcelWriter.endObject(parcel, start);
+      // The start offset from beginObjectHeader must reach finishObjectHeader to close this object.
+      int start = SafeParcelWriter.beginObjectHeader(parcel);
+      // Field ids 1 and 2 must stay in step with what StringPairParcelableCreator reads.
+      SafeParcelWriter.writeString(parcel, 1, first, false);
+      SafeParcelWriter.writeString(parcel, 2, this.secondValue, false);
+      SafeParcelWriter.finishObjectHeader(parcel, start);
    }
 }

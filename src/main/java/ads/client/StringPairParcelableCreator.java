@@ -3,7 +3,7 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ads.safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class StringPairParcelableCreator implements Parcelable.Creator {
 
@@ -13,25 +13,25 @@ public final class StringPairParcelableCreator implements Parcelable.Creator {
      */
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validHeader = ParcelReader.validateObjectHeader(parcel);
+        int validHeader = SafeParcelReader.validateObjectHeader(parcel);
         String first = null;
         String second = null;
 
         while (parcel.dataPosition() < validHeader) {
-            int fieldId = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(fieldId)) {
+            int fieldId = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(fieldId)) {
                 case 1:
-                    first = ParcelReader.readString(parcel, fieldId);
+                    first = SafeParcelReader.createString(parcel, fieldId);
                     break;
                 case 2:
-                    second = ParcelReader.readString(parcel, fieldId);
+                    second = SafeParcelReader.createString(parcel, fieldId);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, fieldId);
+                    SafeParcelReader.skipUnknownField(parcel, fieldId);
                     break;
             }
         }
-        ParcelReader.finishObjectHeader(parcel, validHeader);
+        SafeParcelReader.ensureAtEnd(parcel, validHeader);
         return new StringPairParcelable(first, second);
     }
 

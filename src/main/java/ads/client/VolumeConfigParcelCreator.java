@@ -3,7 +3,7 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ads.safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class VolumeConfigParcelCreator implements Parcelable.Creator {
 
@@ -13,25 +13,25 @@ public final class VolumeConfigParcelCreator implements Parcelable.Creator {
      */
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validHeader = ParcelReader.validateObjectHeader(parcel);
+        int validHeader = SafeParcelReader.validateObjectHeader(parcel);
         int appVolume = 0;
         int appMuted = 0;
 
         while (parcel.dataPosition() < validHeader) {
-            int fieldId = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(fieldId)) {
+            int fieldId = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(fieldId)) {
                 case 1:
-                    appVolume = ParcelReader.readInt(parcel, fieldId);
+                    appVolume = SafeParcelReader.readInt(parcel, fieldId);
                     break;
                 case 2:
-                    appMuted = ParcelReader.readInt(parcel, fieldId);
+                    appMuted = SafeParcelReader.readInt(parcel, fieldId);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, fieldId);
+                    SafeParcelReader.skipUnknownField(parcel, fieldId);
                     break;
             }
         }
-        ParcelReader.finishObjectHeader(parcel, validHeader);
+        SafeParcelReader.ensureAtEnd(parcel, validHeader);
         return new VolumeConfigParcel(appVolume, appMuted);
     }
 

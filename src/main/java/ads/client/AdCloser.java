@@ -1,0 +1,6 @@
+package ads.client;
+
+/** Closes what an ad left open. */
+public interface AdCloser {
+    void close();
+}

@@ -1,0 +1,7 @@
+package ads.client;
+
+import android.os.IInterface;
+
+/** Told when an ad's metadata changes. */
+public interface AdMetadataListener extends IInterface {
+}

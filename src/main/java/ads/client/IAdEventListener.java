@@ -1,0 +1,7 @@
+package ads.client;
+
+import android.os.IInterface;
+
+/** Hears an ad's events. */
+public interface IAdEventListener extends IInterface {
+}

@@ -1,0 +1,7 @@
+package ads.client;
+
+import android.os.IInterface;
+
+/** An ad's media. */
+public interface MediaContent extends IInterface {
+}

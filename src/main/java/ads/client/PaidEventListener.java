@@ -1,0 +1,7 @@
+package ads.client;
+
+import android.os.IInterface;
+
+/** Told when an ad earns money. */
+public interface PaidEventListener extends IInterface {
+}

@@ -1,0 +1,7 @@
+package ads.client;
+
+import android.os.IInterface;
+
+/** Controls an ad's video. */
+public interface VideoController extends IInterface {
+}

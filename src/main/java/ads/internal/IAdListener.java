@@ -1,0 +1,7 @@
+package ads.internal;
+
+import android.os.IInterface;
+
+/** Hears an ad's load, open and close events. */
+public interface IAdListener extends IInterface {
+}

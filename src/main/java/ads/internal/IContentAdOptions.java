@@ -1,0 +1,7 @@
+package ads.internal;
+
+import android.os.IInterface;
+
+/** Options for loaded content ads. */
+public interface IContentAdOptions extends IInterface {
+}

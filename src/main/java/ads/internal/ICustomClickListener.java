@@ -1,0 +1,7 @@
+package ads.internal;
+
+import android.os.IInterface;
+
+/** Hears clicks on custom template ads. */
+public interface ICustomClickListener extends IInterface {
+}

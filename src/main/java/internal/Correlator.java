@@ -1,0 +1,7 @@
+package internal;
+
+import android.os.IInterface;
+
+/** Ties several ad requests together. */
+public interface Correlator extends IInterface {
+}

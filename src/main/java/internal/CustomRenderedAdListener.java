@@ -1,0 +1,7 @@
+package internal;
+
+import android.os.IInterface;
+
+/** Receives ads the app renders itself. */
+public interface CustomRenderedAdListener extends IInterface {
+}

@@ -1,0 +1,7 @@
+package internal;
+
+import android.os.IInterface;
+
+/** Hears the rewards an ad grants. */
+public interface RewardListener extends IInterface {
+}
