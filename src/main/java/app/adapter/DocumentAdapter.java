@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.media.AudioLoader;
 import app.media.FileData;
 
-import res.Drawables;
+import com.dortevo.miracast.chromecast.casttotv.R;
 
 import app.ui.AppUtils;
 
@@ -92,10 +92,10 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // The icon is set before the type check, so it applies even when the item is not FileData.
         // "pdf" gets the PDF icon. Every other non-audio type gets the generic document icon.
-        int iconResource = Drawables.documentIcon;
+        int iconResource = R.drawable.document_icon;
 
         if (Intrinsics.areEqual(this.mediaType, "pdf")) {
-            iconResource = Drawables.pdfIcon;
+            iconResource = R.drawable.pdf_icon;
         }
 
         binding.ivIcon.setImageResource(iconResource);

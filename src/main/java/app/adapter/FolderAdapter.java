@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.media.FolderInfo;
 
-import res.Drawables;
+import com.dortevo.miracast.chromecast.casttotv.R;
 
 import app.ui.AppUtils;
 
@@ -29,9 +29,9 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public final ArrayList<FolderInfo> foldersList;
     public final String mediaType;
-    public Function2<Long, String, Unit> folderClickListener;
+    public Function2<String, String, Unit> folderClickListener;
 
-    public FolderAdapter(ArrayList<FolderInfo> foldersList, String mediaType, Function2<Long, String, Unit> onFolderSelected) {
+    public FolderAdapter(ArrayList<FolderInfo> foldersList, String mediaType, Function2<String, String, Unit> onFolderSelected) {
         this.foldersList = foldersList;
         this.mediaType = mediaType;
         this.folderClickListener = onFolderSelected;
@@ -88,8 +88,8 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // Every media type uses the image placeholder here
         int placeholder = Intrinsics.areEqual(this.mediaType, "images") ?
-                Drawables.imagePlaceholder :
-                Drawables.imagePlaceholder;
+                R.drawable.image_placeholder :
+                R.drawable.image_placeholder;
 
         // The thumbnail comes from getFolderZeroImage, so folders with no images rely on the
         // placeholder.

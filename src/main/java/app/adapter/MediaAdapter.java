@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.media.ImageLoader;
 import app.media.VideoRepository;
 
-import res.Drawables;
+import com.dortevo.miracast.chromecast.casttotv.R;
 
 import app.ui.AppUtils;
 
@@ -60,8 +60,8 @@ public final class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaV
 
         // Determine placeholder resource
         int placeholder = Intrinsics.areEqual(this.mediaType, "images") ?
-                Drawables.imagePlaceholder :
-                Drawables.videoPlaceholder;
+                R.drawable.image_placeholder :
+                R.drawable.video_placeholder;
 
         // Each branch sets ivVideo's visibility because holders are recycled. Items of any other
         // type are skipped, so a reused row keeps its previous image and click listener.

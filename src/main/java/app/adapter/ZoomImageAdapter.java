@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import app.media.ImageLoader;
 
-import res.Drawables;
+import com.dortevo.miracast.chromecast.casttotv.R;
 
 import app.ui.AppUtils;
 
@@ -54,7 +54,7 @@ public final class ZoomImageAdapter extends RecyclerView.Adapter<ZoomImageAdapte
 
         // The placeholder is fixed to the image drawable because this adapter never shows video
         // items.
-        AppUtils.loadImage(binding.ivZoomage, imageItem.getPath(), Drawables.imagePlaceholder);
+        AppUtils.loadImage(binding.ivZoomage, imageItem.getPath(), R.drawable.image_placeholder);
     }
 
     public static final class ZoomViewHolder extends RecyclerView.ViewHolder {

@@ -8,7 +8,7 @@ import android.net.NetworkCapabilities
 import android.util.Log
 import com.dortevo.miracast.chromecast.casttotv.advertisement.Ad
 import app.ui.AppUtils
-import tc.GsonHelper
+import com.google.gson.Gson
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
@@ -63,7 +63,7 @@ object AdStore {
         val editor = sharedPreferences.edit()
 
         // Save data to SharedPreferences
-        editor.putString("BANNER_AD_ONE", GsonHelper().toJson(data))
+        editor.putString("BANNER_AD_ONE", Gson().toJson(data))
 
         // Apply changes
         editor.apply()
@@ -72,7 +72,7 @@ object AdStore {
     fun getBannerAd(context: Context): Ad {
         val sharedPreferences: SharedPreferences =
             context.getSharedPreferences("MIRACAST-X", MODE_PRIVATE)
-        val gson = GsonHelper()
+        val gson = Gson()
 
         // Retrieve the JSON string from SharedPreferences using the appropriate key
         val json = sharedPreferences.getString("BANNER_AD_ONE", "bannerAd")
@@ -94,7 +94,7 @@ object AdStore {
         val editor = sharedPreferences.edit()
 
         // Save data to SharedPreferences
-        editor.putString("BANNER_AD_TWO", GsonHelper().toJson(data))
+        editor.putString("BANNER_AD_TWO", Gson().toJson(data))
 
         // Apply changes
         editor.apply()
@@ -103,7 +103,7 @@ object AdStore {
     fun getBannerAdTwo(context: Context): Ad {
         val sharedPreferences: SharedPreferences =
             context.getSharedPreferences("MIRACAST-X", MODE_PRIVATE)
-        val gson = GsonHelper()
+        val gson = Gson()
 
         // Retrieve the JSON string from SharedPreferences using the appropriate key
         val json = sharedPreferences.getString("BANNER_AD_TWO", "bannerAdTwo")
@@ -126,7 +126,7 @@ object AdStore {
         val editor = sharedPreferences.edit()
 
         // Save data to SharedPreferences
-        editor.putString("INTERSTITIAL_AD_ONE", GsonHelper().toJson(adEnable))
+        editor.putString("INTERSTITIAL_AD_ONE", Gson().toJson(adEnable))
 
         // Apply changes
         editor.apply()
@@ -135,7 +135,7 @@ object AdStore {
     fun getInterstitialAd(context: Context): Ad {
         val sharedPreferences: SharedPreferences =
             context.getSharedPreferences("MIRACAST-X", MODE_PRIVATE)
-        val gson = GsonHelper()
+        val gson = Gson()
         // Here getString sits inside the try, so a non-string value stored under this key also
         // falls back instead of throwing.
         return try {
@@ -159,7 +159,7 @@ object AdStore {
         val editor = sharedPreferences.edit()
 
         // Save data to SharedPreferences
-        editor.putString("INTERSTITIAL_AD_TWO", GsonHelper().toJson(adEnable))
+        editor.putString("INTERSTITIAL_AD_TWO", Gson().toJson(adEnable))
 
         // Apply changes
         editor.apply()
@@ -168,7 +168,7 @@ object AdStore {
     fun getInterstitialAdTwo(context: Context): Ad {
         val sharedPreferences: SharedPreferences =
             context.getSharedPreferences("MIRACAST-X", MODE_PRIVATE)
-        val gson = GsonHelper()
+        val gson = Gson()
         return try {
             // Retrieve the JSON string from SharedPreferences using the appropriate key
             val json = sharedPreferences.getString("INTERSTITIAL_AD_TWO", "interstitialAdTwo")
@@ -193,7 +193,7 @@ object AdStore {
         val editor = sharedPreferences.edit()
 
         // Save data to SharedPreferences
-        editor.putString("NATIVE_AD_MAIN", GsonHelper().toJson(Ad))
+        editor.putString("NATIVE_AD_MAIN", Gson().toJson(Ad))
 
         // Apply changes
         editor.apply()
@@ -202,7 +202,7 @@ object AdStore {
     fun getNativeAd(context: Context): Ad {
         val sharedPreferences: SharedPreferences =
             context.getSharedPreferences("MIRACAST-X", MODE_PRIVATE)
-        val gson = GsonHelper()
+        val gson = Gson()
 
         // Retrieve the JSON string from SharedPreferences using the appropriate key
         val json = sharedPreferences.getString("NATIVE_AD_MAIN", "nativeAd")
@@ -224,7 +224,7 @@ object AdStore {
         val editor = sharedPreferences.edit()
 
         // Save data to SharedPreferences
-        editor.putString("NATIVE_AD_OTHER", GsonHelper().toJson(Ad))
+        editor.putString("NATIVE_AD_OTHER", Gson().toJson(Ad))
 
         // Apply changes
         editor.apply()
@@ -233,7 +233,7 @@ object AdStore {
     fun getNativeAdOther(context: Context): Ad {
         val sharedPreferences: SharedPreferences =
             context.getSharedPreferences("MIRACAST-X", MODE_PRIVATE)
-        val gson = GsonHelper()
+        val gson = Gson()
 
         // Retrieve the JSON string from SharedPreferences using the appropriate key
         val json = sharedPreferences.getString("NATIVE_AD_OTHER", "nativeAdOther")
@@ -258,7 +258,7 @@ object AdStore {
         val editor = sharedPreferences.edit()
 
         // Save data to SharedPreferences
-        editor.putString("APP_OPEN", GsonHelper().toJson(Ad))
+        editor.putString("APP_OPEN", Gson().toJson(Ad))
 
         // Apply changes
         editor.apply()
@@ -267,7 +267,7 @@ object AdStore {
     fun getAppOpenAd(context: Context): Ad {
         val sharedPreferences: SharedPreferences =
             context.getSharedPreferences("MIRACAST-X", MODE_PRIVATE)
-        val gson = GsonHelper()
+        val gson = Gson()
 
         // Retrieve the JSON string from SharedPreferences using the appropriate key
         val json = sharedPreferences.getString("APP_OPEN", "appOpenAd")

@@ -1,6 +1,6 @@
 package app.ui;
 
-import he.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers all four fields, including selected.
@@ -12,9 +12,9 @@ public final class LocaleModel {
     public final String unicode;
 
     public LocaleModel(String name, boolean selected, String indication, String unicode) {
-        l_2.e(name, "name");
-        l_2.e(indication, "indication");
-        l_2.e(unicode, "unicode");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(indication, "indication");
+        Intrinsics.checkNotNullParameter(unicode, "unicode");
         this.name = name;
         this.selected = selected;
         this.indication = indication;
@@ -44,7 +44,7 @@ public final class LocaleModel {
             return false;
         }
         LocaleModel localesModel = (LocaleModel) o;
-        return l_2.a(this.name, localesModel.name) && this.selected == localesModel.selected && l_2.a(this.indication, localesModel.indication) && l_2.a(this.unicode, localesModel.unicode);
+        return Intrinsics.areEqual(this.name, localesModel.name) && this.selected == localesModel.selected && Intrinsics.areEqual(this.indication, localesModel.indication) && Intrinsics.areEqual(this.unicode, localesModel.unicode);
     }
 
     /**

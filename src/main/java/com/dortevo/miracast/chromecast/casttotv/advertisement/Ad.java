@@ -2,10 +2,10 @@ package com.dortevo.miracast.chromecast.casttotv.advertisement;
 
 import androidx.annotation.Keep;
 
-import he.Intrinsics;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
-import annotations.Expose;
-import annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class Ad {

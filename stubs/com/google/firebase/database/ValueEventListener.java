@@ -1,0 +1,8 @@
+// Replacement for Firebase Realtime Database (not served here): hears a node's value.
+package com.google.firebase.database;
+
+public interface ValueEventListener {
+    void onDataChange(DataSnapshot snapshot);
+
+    void onCancelled(DatabaseError error);
+}
