@@ -55,12 +55,12 @@ public final class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.
     }
 
     /**
-     * Replaces the contents in place and keeps the same list instance. No notify call is made
-     * here.
+     * Replaces the contents in place, keeps the same list instance and tells the list to redraw.
      */
-    public final void updateList(@NonNull ArrayList<WifiListActivity.WifiNetwork> list) {
+    public final void updateList(@NonNull List<WifiListActivity.WifiNetwork> list) {
         wifiList.clear();
         wifiList.addAll(list);
+        notifyDataSetChanged();
     }
 
     public static final class WifiViewHolder extends RecyclerView.ViewHolder {

@@ -11,7 +11,7 @@ class ConsentDoneCallback(
 ) :() -> Unit {
     override fun invoke() {
         activity.loadAppOpenAd()
-        AdStore.logAdIds(applicationContext = activity)
+        AdStore.logAdIds(activity)
     }
 
 }

@@ -2,7 +2,7 @@ package com.dortevo.miracast.chromecast.casttotv.activities
 
 import android.content.Intent
 import app.adapter.MediaAdapter
-import app.databinding.DataBinding
+import databinding.DataBinding
 import app.media.ImageLoader
 import app.media.VideoRepository
 import com.dortevo.miracast.chromecast.casttotv.activities.extensions.ImagePreviewActivity
@@ -24,7 +24,7 @@ class DataActivity : BaseAdActivity() {
             val folderName = it.getStringExtra("folderName") ?: "Folder"
             setupTopBar(binding.topLayout, folderName)
             // Missing extras fall back to fixed defaults, so this screen always builds a list.
-            val items = if (from == "images") ImageLoader.getItemsForFolder(folderId)
+            val items = if (from == "images") ImageLoader.INSTANCE.getItemsForFolder(folderId)
             else VideoRepository.getItemsForFolder(folderId)
             binding.rvFolderData.adapter = MediaAdapter(items as ArrayList<Any>, from, DataItemClickHandler(from, this@DataActivity, folderId, folderName))
         }

@@ -3,15 +3,13 @@ package com.dortevo.miracast.chromecast.casttotv.activities
 import android.content.Intent
 import android.net.Uri
 import app.adapter.DocumentAdapter
-import app.databinding.FilesBinding
 import app.media.AudioLoader
 import app.media.FileData
 import app.media.PdfLoader
-import app.ui.hide
-import app.ui.openFile
-import app.ui.show
+import app.ui.AppUtils
 import com.dortevo.miracast.chromecast.casttotv.activities.extensions.AudioPlayerActivity
 import com.dortevo.miracast.chromecast.casttotv.helper.BaseAdActivity
+import databinding.FilesBinding
 
 /**
  * Shows audio files from one folder, or documents matching one extension.
@@ -28,14 +26,14 @@ class FilesDataActivity : BaseAdActivity() {
             val folderId = it.getStringExtra("folderId") ?: "123"
             val folderName = it.getStringExtra("folderName") ?: "Folder"
             setupTopBar(binding.topLayout, folderName)
-            val items = if (from == "audios") AudioLoader.getItemsForFolder(folderId)
+            val items = if (from == "audios") AudioLoader.INSTANCE.getItemsForFolder(folderId)
             else PdfLoader.queryByExtension(this@FilesDataActivity, from)
             // An empty result shows the no-data text instead of an empty list.
             if (items.size == 0) {
-                binding.tvNoData.show()
-                binding.rvFolderData.hide()
+                AppUtils.show(binding.tvNoData)
+                AppUtils.hide(binding.rvFolderData)
             } else {
-                binding.tvNoData.hide()
+                AppUtils.hide(binding.tvNoData)
                 binding.rvFolderData.adapter = DocumentAdapter(items as ArrayList<Any>, from, FileClickHandler(from, this@FilesDataActivity, folderId, folderName))
             }
         }
@@ -61,7 +59,7 @@ class FilesDataActivity : BaseAdActivity() {
                 i.putExtra("folderName", folderName)
                 activity.startActivity(i)
             } else if (dataItem is FileData) {
-                openFile(activity, Uri.parse(dataItem.uri), from)
+                AppUtils.openFile(activity, Uri.parse(dataItem.uri), from)
             }
         }
     }

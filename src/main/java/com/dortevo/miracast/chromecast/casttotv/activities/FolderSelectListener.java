@@ -2,12 +2,10 @@ package com.dortevo.miracast.chromecast.casttotv.activities;
 
 import android.content.Intent;
 
-import ge.Function2;
-
-import he.Intrinsics;
-import he.Lambda;
-
-import td.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click callback for FolderAdapter: takes a folder id and name and opens that folder with the same

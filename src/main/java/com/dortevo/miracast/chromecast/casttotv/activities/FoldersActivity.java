@@ -4,10 +4,11 @@ import android.content.Intent;
 
 import com.dortevo.miracast.chromecast.casttotv.helper.BaseAdActivity;
 
-import ge.Function0;
-
-import he.Intrinsics;
-import he.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -17,11 +18,9 @@ import app.media.AudioLoader;
 import app.media.ImageLoader;
 import app.media.VideoRepository;
 
-import qd.FoldersActivityBinding;
-import qd.ToolbarBinding;
+import databinding.FoldersActivityBinding;
+import databinding.ToolbarBinding;
 
-import td.Lazy;
-import td.LazyKt;
 
 /**
  * Lists the media folders of one kind, chosen by the "from" extra, and opens a folder's contents

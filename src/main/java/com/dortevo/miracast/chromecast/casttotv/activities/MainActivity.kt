@@ -36,7 +36,6 @@ import app.media.AudioLoader
 import app.media.ImageLoader
 import app.media.VideoRepository
 import app.ui.AppUtils
-import app.ui.AppUtils.setSafeClickListener
 import app.ui.PermissionHelper
 
 class MainActivity : BaseAdActivity() {
@@ -65,7 +64,7 @@ class MainActivity : BaseAdActivity() {
     override fun onAdsReady() {
         setupClickListeners()
         with(binding) {
-            if (!PermissionHelper.hasBasePermissions(this@MainActivity)) {
+            if (!PermissionHelper.instance.hasBasePermissions(this@MainActivity)) {
                 // The permission request waits one second after ads are ready. When permissions
                 // are already held, connectivity setup runs at once and media loading is skipped.
                 Handler(Looper.getMainLooper()).postDelayed({ checkSplashPermission() }, 1000)
@@ -73,30 +72,30 @@ class MainActivity : BaseAdActivity() {
                 setupConnectivity()
             }
             btnMenu.setOnClickListener { drawer.openDrawer(Gravity.START) }
-            rlConnect.setSafeClickListener {
+            AppUtils.setSafeClickListener(rlConnect) {
                 startActivity(Intent(Settings.ACTION_CAST_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
             }
-            tvWifiList.setSafeClickListener {
+            AppUtils.setSafeClickListener(tvWifiList) {
                 // The current Wi-Fi label text is passed to the list screen as "connected".
                 startActivity(Intent(this@MainActivity, WifiListActivity::class.java).putExtra("connected", tvWifiList.text.toString()))
             }
-            btnImages.setSafeClickListener {
+            AppUtils.setSafeClickListener(btnImages) {
                 startActivity(Intent(this@MainActivity, FoldersActivity::class.java).putExtra("from", "images"))
             }
-            btnVideos.setSafeClickListener {
+            AppUtils.setSafeClickListener(btnVideos) {
                 startActivity(Intent(this@MainActivity, FoldersActivity::class.java).putExtra("from", "videos"))
             }
-            btnAudios.setSafeClickListener {
+            AppUtils.setSafeClickListener(btnAudios) {
                 startActivity(Intent(this@MainActivity, FoldersActivity::class.java).putExtra("from", "audios"))
             }
-            btnPdf.setSafeClickListener {
+            AppUtils.setSafeClickListener(btnPdf) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     launchPdfPicker()
                 } else {
                     startActivity(Intent(this@MainActivity, FilesDataActivity::class.java).putExtra("from", "pdf"))
                 }
             }
-            rlPpt.setSafeClickListener {
+            AppUtils.setSafeClickListener(rlPpt) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     launchPptPicker()
                 } else {
@@ -110,16 +109,16 @@ class MainActivity : BaseAdActivity() {
         with(binding.drawerMenu) {
             // Users who have purchased never see the remove-ads entry.
             if (AdStore.isAppPurchased(this@MainActivity)) btnRemoveAds.visibility = View.GONE
-            switchNightMode.isChecked = PermissionHelper.isDarkTheme(this@MainActivity)
+            switchNightMode.isChecked = PermissionHelper.instance.isDarkTheme(this@MainActivity)
             // Each toggle stores the preference and applies the night mode, then closes the
             // drawer.
             switchNightMode.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
-                    PermissionHelper.setDarkTheme(this@MainActivity, true)
+                    PermissionHelper.instance.setDarkTheme(this@MainActivity, true)
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                 } else {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-                    PermissionHelper.setDarkTheme(this@MainActivity, false)
+                    PermissionHelper.instance.setDarkTheme(this@MainActivity, false)
                 }
                 binding.drawer.closeDrawer(Gravity.START)
             }
@@ -159,7 +158,7 @@ class MainActivity : BaseAdActivity() {
     private fun checkSplashPermission() {
         // Any status other than "granted" finishes every activity in the task, so the app does not
         // run without the base permissions.
-        PermissionHelper.requestPermissions(this, "splash") { status ->
+        PermissionHelper.instance.requestPermissions(this, "splash") { status ->
             if (status == "granted") runStartupTasks(); else { finish(); finishAffinity() }
         }
     }
@@ -171,9 +170,9 @@ class MainActivity : BaseAdActivity() {
         CoroutineScope(Dispatchers.IO).launch {
             val deferred = async {
                 val ctx = applicationContext
-                ImageLoader.loadImages(ctx)
+                ImageLoader.INSTANCE.loadImages(ctx)
                 VideoRepository.loadVideos(ctx)
-                AudioLoader.loadAudio(ctx)
+                AudioLoader.INSTANCE.loadAudio(ctx)
                 "done"
             }
             // The block always yields "done", so this passes whenever loading returns. Dismissal
@@ -211,8 +210,8 @@ class MainActivity : BaseAdActivity() {
             val b = QuitDialogBinding.inflate(this@MainActivity.layoutInflater)
             setContentView(b.root)
             // finishAffinity also closes the other activities of this task that sit beneath main.
-            b.tvQuit.setSafeClickListener { dismiss(); finish(); finishAffinity() }
-            b.tvNo.setSafeClickListener { dismiss() }
+            AppUtils.setSafeClickListener(b.tvQuit) { dismiss(); finish(); finishAffinity() }
+            AppUtils.setSafeClickListener(b.tvNo) { dismiss() }
             window!!.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
             // Dimming is removed so the screen behind the quit dialog stays fully visible.
             window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)

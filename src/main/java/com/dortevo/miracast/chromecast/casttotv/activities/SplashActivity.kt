@@ -35,10 +35,7 @@ import com.google.firebase.database.ValueEventListener
 import com.dortevo.miracast.chromecast.casttotv.advertisement.Ad
 import com.dortevo.miracast.chromecast.casttotv.helper.AppLanguage
 import app.ads.AdStore
-import ui.logError
-import ui.setSafeClickListener
-import ui.showWarningToast
-import ui.startPulseAnimation
+import app.ui.AppUtils
 import databinding.ActivitySplashBinding
 import databinding.LoadingDialogBinding
 
@@ -70,7 +67,7 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        logError("open activity splash")
+        AppUtils.logError("open activity splash")
         setContentView(binding.root)
         // The ANDROID_ID is MD5-hashed and uppercased. The !! throws if the lookup returns null.
         val id = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
@@ -82,8 +79,9 @@ class SplashActivity : AppCompatActivity() {
         } else {
             loadAppOpenAd()
         }
-        startPulseAnimation(binding.ivSplash, 1000L)
-        binding.tvPrivacyPolicy.setSafeClickListener {
+        AppUtils.startPulseAnimation(binding.ivSplash, 1000L)
+        AppUtils.setSafeClickListener(binding.tvPrivacyPolicy) {
+            AppUtils.openPrivacyPolicy(this)
         }
         checkForUpdate()
     }
@@ -269,7 +267,7 @@ class SplashActivity : AppCompatActivity() {
         // MainActivity when a language is set, else AppLanguage.
         if (adEnabled){
             Log.e("TAG", "into main")
-            if (AppLanguage.isLanguageSet(this)) {
+            if (AppLanguage.companion2.isLanguageSet(this)) {
                 startActivity(Intent(this, MainActivity::class.java))
                 finish()
             } else {
@@ -280,7 +278,7 @@ class SplashActivity : AppCompatActivity() {
         else{
             val handle = Handler(Looper.getMainLooper())
             handle.postDelayed({
-                if (AppLanguage.isLanguageSet(this)) {
+                if (AppLanguage.companion2.isLanguageSet(this)) {
                     startActivity(Intent(this, MainActivity::class.java))
                     finish()
                 } else {
@@ -317,7 +315,7 @@ class SplashActivity : AppCompatActivity() {
                         "splash_open" -> AdStore.setAppOpenAd(applicationContext, ad)
                     }
                 }
-                AdStore.logAdIds(applicationContext = applicationContext)
+                AdStore.logAdIds(applicationContext)
                 loadConsentAds()
             }
 
@@ -334,7 +332,7 @@ class SplashActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 1 matches the one passed in checkForUpdate.
         if (requestCode == 1) {
-            showWarningToast(this, "starting update process")
+            AppUtils.showWarningToast(this, "starting update process")
             // Handle the result of the update flow
             if (resultCode != AppCompatActivity.RESULT_OK) {
                 // Handle the case where the user declined the update or the update failed
@@ -354,7 +352,7 @@ class SplashActivity : AppCompatActivity() {
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
 
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
-                && appUpdateInfo.clientVersionStalenessDays() >= 4
+                && (appUpdateInfo.clientVersionStalenessDays() ?: 0) >= 4
                 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
             ) {
                 // Failures are only logged, so the splash flow is not interrupted.
@@ -363,7 +361,7 @@ class SplashActivity : AppCompatActivity() {
                         appUpdateInfo, AppUpdateType.FLEXIBLE, this, 1
                     )
                 } catch (e: Exception) {
-                    logError(e.message.toString())
+                    AppUtils.logError(e.message.toString())
                 }
             }
         }

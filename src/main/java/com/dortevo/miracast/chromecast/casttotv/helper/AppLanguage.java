@@ -16,17 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortevo.miracast.chromecast.casttotv.activities.MainActivity;
 
-import functions.Function0;
-import functions.Function1;
+import com.dortevo.miracast.chromecast.casttotv.R;
 
-import internal.DefaultConstructorMarker;
-import he.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Locale;
-
-import res.StringRes;
 
 import databinding.ActivityLanguageBinding;
 import databinding.LanguageItemBinding;
@@ -271,36 +271,36 @@ public final class AppLanguage  extends BaseAdActivity {
             this.items = new ArrayList<>();
 
             // English
-            String englishName = context.getString(StringRes.english);
+            String englishName = context.getString(R.string.english);
             Intrinsics.checkNotNullExpressionValue(englishName, "getString(...)");
             // Only English gets true here. bindItem does not use this flag for the tick; it
             // compares against the saved code instead.
             items.add(new LocaleModel(englishName, true, "en", "\ud83c\uddec\ud83c\udde7"));
 
-            String arabicName = context.getString(StringRes.arabic);
+            String arabicName = context.getString(R.string.arabic);
             Intrinsics.checkNotNullExpressionValue(arabicName, "getString(...)");
             items.add(new LocaleModel(arabicName, false, "ar", "\ud83c\udde6\ud83c\uddea"));
-            String italianName = context.getString(StringRes.italian);
+            String italianName = context.getString(R.string.italian);
             Intrinsics.checkNotNullExpressionValue(italianName, "getString(...)");
             items.add(new LocaleModel(italianName, false, "it", "\ud83c\uddee\ud83c\uddf9"));
 
-            String spanishName = context.getString(StringRes.spanish);
+            String spanishName = context.getString(R.string.spanish);
             Intrinsics.checkNotNullExpressionValue(spanishName, "getString(...)");
             items.add(new LocaleModel(spanishName, false, "es", "\ud83c\uddea\ud83c\uddf8"));
 
-            String frenchName = context.getString(StringRes.french);
+            String frenchName = context.getString(R.string.french);
             Intrinsics.checkNotNullExpressionValue(frenchName, "getString(...)");
             items.add(new LocaleModel(frenchName, false, "fr", "\ud83c\uddeb\ud83c\uddf7"));
 
-            String germanName = context.getString(StringRes.german);
+            String germanName = context.getString(R.string.german);
             Intrinsics.checkNotNullExpressionValue(germanName, "getString(...)");
             items.add(new LocaleModel(germanName, false, "de", "\ud83c\udde9\ud83c\uddea"));
 
-            String urduName = context.getString(StringRes.urdu);
+            String urduName = context.getString(R.string.urdu);
             Intrinsics.checkNotNullExpressionValue(urduName, "getString(...)");
             items.add(new LocaleModel(urduName, false, "ur", "\ud83c\uddf5\ud83c\uddf0"));
 
-            String hindiName = context.getString(StringRes.hindi);
+            String hindiName = context.getString(R.string.hindi);
             Intrinsics.checkNotNullExpressionValue(hindiName, "getString(...)");
             items.add(new LocaleModel(hindiName, false, "hi", "\ud83c\uddee\ud83c\uddf3"));
 

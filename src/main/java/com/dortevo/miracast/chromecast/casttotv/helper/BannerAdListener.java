@@ -3,10 +3,10 @@ package com.dortevo.miracast.chromecast.casttotv.helper;
 import android.view.View;
 import android.widget.TextView;
 
-import b7.d_2;
-import b7.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-import he.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.AppUtils;
 
@@ -14,20 +14,20 @@ import app.ui.AppUtils;
  * Swaps the adText placeholder with the banner: shown on a failed load, hidden once the banner
  * loads.
  */
-public final class BannerAdListener extends d_2 {
+public final class BannerAdListener extends AdListener {
     private final TextView adText;
 
     @Override
-    public void g(m_2 loadAdError) {
-        l_2.e(loadAdError, "loadAdError");
-        super.g(loadAdError);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
+        super.onAdFailedToLoad(loadAdError);
         adText.setVisibility(View.VISIBLE);
-        AppUtils.logError("admobBannerFails to load " + loadAdError.c());
+        AppUtils.logError("admobBannerFails to load " + loadAdError.getMessage());
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         adText.setVisibility(View.GONE);
         AppUtils.logError("admobBanner Shown ");
     }

@@ -16,38 +16,39 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.ads.AdStore;
 import app.ui.AppUtils;
 
-import b7.f_2;
-import b7.g_2;
-import b7.h_2;
-import b7.i_2;
-import b7.k_2;
-import b7.w_2;
+import androidx.appcompat.app.AppCompatActivity;
 
+import com.dortevo.miracast.chromecast.casttotv.R;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.dortevo.miracast.chromecast.casttotv.advertisement.Ad;
 
 import databinding.ToolbarBinding;
 
-import f.b_2;
-
-import he.l_2;
-
 import java.util.Locale;
 
-import l7.a_2;
-
-import res.ViewIds;
-
-import td.s_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
 /**
  * Base for screens that show ads. The subclass name from getActivityName() decides which ad kind
  * loads and whether back shows an interstitial. The name must not be null, because both are Java
  * string switches and throw NullPointerException on null.
  */
-public abstract class BaseAdActivity extends b_2 {
+public abstract class BaseAdActivity extends AppCompatActivity {
 
     public String activityName;
 
@@ -59,7 +60,7 @@ public abstract class BaseAdActivity extends b_2 {
      * Shared by every screen. Set by InterstitialLoadCallback and cleared by
      * InterstitialShowCallback once shown, dismissed or failed.
      */
-    public static a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     public static int adShowCount = 3;
 
@@ -68,33 +69,33 @@ public abstract class BaseAdActivity extends b_2 {
      * disabled unit hides the container.
      */
     public void loadBannerAd() {
-        final FrameLayout adContainerView = findViewById(ViewIds.adContainer);
-        final TextView textView = findViewById(ViewIds.adText);
+        final FrameLayout adContainerView = findViewById(R.id.adContainer);
+        final TextView textView = findViewById(R.id.adText);
         Ad ad;
 
         // "folders" and "data" use the first banner unit; every other banner screen uses the
         // second.
-        if (l_2.a(activityName, "folders") ||
-                l_2.a(activityName, "data")) {
-            ad = AdStore.instance.getBannerAd(this);
+        if (Intrinsics.areEqual(activityName, "folders") ||
+                Intrinsics.areEqual(activityName, "data")) {
+            ad = AdStore.INSTANCE.getBannerAd(this);
         }else {
-            ad = AdStore.instance.getBannerAdTwo(this);
+            ad = AdStore.INSTANCE.getBannerAdTwo(this);
         }
         AppUtils.logError(ad.toString());
 
-            if (!l_2.a(ad.getAdId(), "") && ad.isEnabled()) {
-                k_2 adView = new i_2(this);
+            if (!Intrinsics.areEqual(ad.getAdId(), "") && ad.isEnabled()) {
+                BaseAdView adView = new AdView(this);
                 adContainerView.addView(adView);
                 adView.setAdUnitId(ad.getAdId());
 
-                h_2 adSize = getAdSize();
+                AdSize adSize = getAdSize();
                 // A null size leaves the view's own size in place.
                 if (adSize != null) {
                     adView.setAdSize(adSize);
                 }
                 // Request ad
-                g_2 adRequest = new g_2.a_2().g();
-                adView.b(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adView.loadAd(adRequest);
                 adView.setAdListener(new BannerAdListener(textView));
             } else {
                 adContainerView.setVisibility(View.GONE);
@@ -107,24 +108,24 @@ public abstract class BaseAdActivity extends b_2 {
      */
     public final void loadInterstitialAd(final Activity activity) {
         Ad ad;
-        if (l_2.a(activityName, "audio-player") ||
-                l_2.a(activityName, "video-player") ||
-                l_2.a(activityName, "image-preview")) {
-            ad = AdStore.instance.getInterstitialAd(this);
+        if (Intrinsics.areEqual(activityName, "audio-player") ||
+                Intrinsics.areEqual(activityName, "video-player") ||
+                Intrinsics.areEqual(activityName, "image-preview")) {
+            ad = AdStore.INSTANCE.getInterstitialAd(this);
         }else {
-            ad = AdStore.instance.getInterstitialAdTwo(this);
+            ad = AdStore.INSTANCE.getInterstitialAdTwo(this);
         }
 
         Log.e("TAG-INT", activityName + " + " + ad);
 
-        if (!l_2.a(ad.getAdId(), "") && ad.isEnabled()) {
+        if (!Intrinsics.areEqual(ad.getAdId(), "") && ad.isEnabled()) {
             // A new request is sent only when no ad is held, so a loaded but unshown ad is kept.
             // The result arrives asynchronously through InterstitialLoadCallback.
             if (interstitialAd == null) {
                 adShowCount = 0;
-                g_2 adRequest = new g_2.a_2().g();
-                l_2.d(adRequest, "build(...)");
-                a_2.a(
+                AdRequest adRequest = new AdRequest.Builder().build();
+                Intrinsics.checkNotNullExpressionValue(adRequest, "build(...)");
+                InterstitialAd.load(
                         activity,
                         ad.getAdId(),
                         adRequest,
@@ -141,8 +142,8 @@ public abstract class BaseAdActivity extends b_2 {
      */
     public final void showInterstitialAd(final Activity activity) {
         if (interstitialAd != null) {
-            interstitialAd.d((Activity) this);
-            interstitialAd.b(new InterstitialShowCallback(activity));
+            interstitialAd.show((Activity) this);
+            interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback(activity));
         } else {
             AppUtils.logError("Ad wasn't loaded.");
             // Nothing loaded, so finish at once and back still leaves the screen.
@@ -155,37 +156,37 @@ public abstract class BaseAdActivity extends b_2 {
      * loadAds.
      */
     public final void loadNativeAd(Activity activity) {
-        TemplateView templateView = activity.findViewById(ViewIds.templateView);
-        TextView textView = activity.findViewById(ViewIds.adText);
-        FrameLayout adContainerView = activity.findViewById(ViewIds.adContainer);
+        TemplateView templateView = activity.findViewById(R.id.templateView);
+        TextView textView = activity.findViewById(R.id.adText);
+        FrameLayout adContainerView = activity.findViewById(R.id.adContainer);
 
-        if (AdStore.instance.isAppPurchased(this)) {
+        if (AdStore.INSTANCE.isAppPurchased(this)) {
             adContainerView.setVisibility(View.GONE);
-        } else if (!AdStore.instance.isInternetAvailable(this)) {
+        } else if (!AdStore.INSTANCE.isInternetAvailable(this)) {
             adContainerView.setVisibility(View.GONE);
         } else {
 
             Ad ad;
 
             // Only "main" uses the main native unit; all other screens share the second one.
-            if (l_2.a(activityName, "main")) {
-                ad = AdStore.instance.getNativeAd(activity);
+            if (Intrinsics.areEqual(activityName, "main")) {
+                ad = AdStore.INSTANCE.getNativeAd(activity);
             }else {
-                ad = AdStore.instance.getNativeAdOther(this);
+                ad = AdStore.INSTANCE.getNativeAdOther(this);
             }
 
-            if (!l_2.a(ad.getAdId(), "") && ad.isEnabled()) {
-                f_2 adLoader = (new f_2.a_2(activity, ad.getAdId()))
-                        .b(nativeAd -> showNativeAd(textView, templateView, activity, nativeAd))
-                        .c(new NativeAdListener(templateView, adContainerView, textView))
-                        .d(new p7.b_2.a_2()
-                                .e(true)
-                                .c(1)
-                                .h(new w_2.a_2().a())
-                                .a())
-                        .a();
-                l_2.d(adLoader, "build(...)");
-                adLoader.a(new g_2.a_2().g());
+            if (!Intrinsics.areEqual(ad.getAdId(), "") && ad.isEnabled()) {
+                AdLoader adLoader = (new AdLoader.Builder(activity, ad.getAdId()))
+                        .forNativeAd(nativeAd -> showNativeAd(textView, templateView, activity, nativeAd))
+                        .withAdListener(new NativeAdListener(templateView, adContainerView, textView))
+                        .withNativeAdOptions(new NativeAdOptions.Builder()
+                                .setRequestCustomMuteThisAd(true)
+                                .setAdChoicesPlacement(1)
+                                .setVideoOptions(new VideoOptions.Builder().build())
+                                .build())
+                        .build();
+                Intrinsics.checkNotNullExpressionValue(adLoader, "build(...)");
+                adLoader.loadAd(new AdRequest.Builder().build());
             } else {
                 adContainerView.setVisibility(View.GONE);
             }
@@ -204,7 +205,7 @@ public abstract class BaseAdActivity extends b_2 {
                 StringBuilder sb = new StringBuilder();
                 char firstChar = str.charAt(0);
                 String firstCharUppercase = Character.isLowerCase(firstChar)
-                        ? oe.a_2.d(firstChar, Locale.ROOT) : String.valueOf(firstChar);
+                        ? CharsKt.titlecase(firstChar, Locale.ROOT) : String.valueOf(firstChar);
                 sb.append(firstCharUppercase);
                 String remainingChars = str.substring(1);
                 sb.append(remainingChars);
@@ -216,31 +217,31 @@ public abstract class BaseAdActivity extends b_2 {
     }
 
     public final void setupTopBar(ToolbarBinding topBinding, String heading) {
-        l_2.e(topBinding, "topBinding");
-        l_2.e(heading, "heading");
+        Intrinsics.checkNotNullParameter(topBinding, "topBinding");
+        Intrinsics.checkNotNullParameter(heading, "heading");
 
         topBinding.tvTitle.setText(capitalize(heading));
         AppCompatImageView ivBack = topBinding.ivBack;
-        l_2.d(ivBack, "ivBack");
-        AppUtils.setSafeClickListener(ivBack, new ge.l_2() {
+        Intrinsics.checkNotNullExpressionValue(ivBack, "ivBack");
+        AppUtils.setSafeClickListener(ivBack, new Function1() {
             @Override
-            public Object b(Object view) {
-                l_2.e(view, "it");
+            public Object invoke(Object view) {
+                Intrinsics.checkNotNullParameter(view, "it");
                 BaseAdActivity.this.onBackPressed();
-                return s_2.a;
+                return Unit.INSTANCE;
             }
         });
 
         ImageView btnConnect = topBinding.btnConnect;
-        l_2.d(btnConnect, "btnConnect");
-        AppUtils.setSafeClickListener(btnConnect, new ge.l_2() {
+        Intrinsics.checkNotNullExpressionValue(btnConnect, "btnConnect");
+        AppUtils.setSafeClickListener(btnConnect, new Function1() {
             @Override
-            public Object b(Object view) {
-                l_2.e(view, "it");
+            public Object invoke(Object view) {
+                Intrinsics.checkNotNullParameter(view, "it");
                 BaseAdActivity.this.startActivity(new Intent("android.settings.CAST_SETTINGS").addFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP
                 ));
-                return s_2.a;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -250,13 +251,13 @@ public abstract class BaseAdActivity extends b_2 {
      * one. findViewById gives null when it does not.
      */
     public final void loadAds() {
-        if (AdStore.instance.isAppPurchased(this) || !AdStore.instance.isInternetAvailable(this)) {
-            FrameLayout adContainerView = findViewById(ViewIds.adContainer);
+        if (AdStore.INSTANCE.isAppPurchased(this) || !AdStore.INSTANCE.isInternetAvailable(this)) {
+            FrameLayout adContainerView = findViewById(R.id.adContainer);
             if (adContainerView != null) {
                 adContainerView.setVisibility(View.GONE);
             }
         } else {
-            MobileAds.a(this);
+            MobileAds.initialize(this);
             switch (activityName) {
                 case "main":
                     loadNativeAd(this);
@@ -288,7 +289,7 @@ public abstract class BaseAdActivity extends b_2 {
                     loadNativeAd(this);
                     break;
                 default:
-                    FrameLayout adContainerView = findViewById(ViewIds.adContainer);
+                    FrameLayout adContainerView = findViewById(R.id.adContainer);
                     if (adContainerView != null) {
                         adContainerView.setVisibility(View.GONE);
                     }
@@ -303,10 +304,10 @@ public abstract class BaseAdActivity extends b_2 {
      * The width is converted to dp for the adaptive banner. For example, 1080 px at density 3.0
      * gives 360. Fractions are cut off by the int cast.
      */
-    public h_2 getAdSize() {
+    public AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
-        l_2.d(display, "getDefaultDisplay(...)");
+        Intrinsics.checkNotNullExpressionValue(display, "getDefaultDisplay(...)");
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
@@ -315,7 +316,7 @@ public abstract class BaseAdActivity extends b_2 {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return h_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     /**
@@ -349,7 +350,7 @@ public abstract class BaseAdActivity extends b_2 {
         super.onCreate(savedInstanceState);
 
         // The localized configuration is applied before any ad view is inflated or filled.
-        onConfigurationChanged(AppLanguage.companion2.getLocalizedConfiguration(this));
+        onConfigurationChanged(AppLanguage.companion2.applyLocale(this));
 
         // Must be set before loadAds, which switches on it.
         activityName = getActivityName();
@@ -363,8 +364,8 @@ public abstract class BaseAdActivity extends b_2 {
     @Override
     public void onResume() {
         super.onResume();
-        if (!AdStore.instance.isAppPurchased(this) && AdStore.instance.isInternetAvailable(this)) {
-            if (AppLanguage.companion2.isLanguageSelected(this)) {
+        if (!AdStore.INSTANCE.isAppPurchased(this) && AdStore.INSTANCE.isInternetAvailable(this)) {
+            if (AppLanguage.companion2.isLanguageSet(this)) {
                 loadInterstitialAd(this);
             }
         }
@@ -373,24 +374,24 @@ public abstract class BaseAdActivity extends b_2 {
 
     /**
      * The views are filled before the destroyed check. If the activity died while the ad was
-     * loading, a() is called on the ad and the method returns early.
+     * loading, destroy() is called on the ad and the method returns early.
      */
     public static void showNativeAd(
             TextView textView, TemplateView templateView, Activity activity, NativeAd unifiedNativeAd
     ) {
-        l_2.e(textView, "$adText");
-        l_2.e(templateView, "$templateView");
-        l_2.e(activity, "$activity");
-        l_2.e(unifiedNativeAd, "nativeAd");
+        Intrinsics.checkNotNullParameter(textView, "$adText");
+        Intrinsics.checkNotNullParameter(templateView, "$templateView");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(unifiedNativeAd, "nativeAd");
 
         textView.setVisibility(View.GONE);
         templateView.setVisibility(View.VISIBLE);
-        l4.a_2 styles =
-                new l4.a_2.a_3().a();
+        NativeTemplateStyle styles =
+                new NativeTemplateStyle.Builder().build();
         templateView.setStyles(styles);
         templateView.setNativeAd(unifiedNativeAd);
         if (activity.isDestroyed()) {
-            unifiedNativeAd.a();
+            unifiedNativeAd.destroy();
             AppUtils.logError("on Ad Activity: Destroyed");
             return;
         }
@@ -401,19 +402,19 @@ public abstract class BaseAdActivity extends b_2 {
      * Lets the callback classes replace the shared interstitial through one entry point.
      */
     public static final class Companion {
-        public final void setInterstitialAd(a_2 ad) {
+        public final void setInterstitialAd(InterstitialAd ad) {
             BaseAdActivity.setInterstitialAd(ad);
         }
 
         public Companion() {
         }
 
-        public Companion(he.g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
 
-    public static final void setInterstitialAd(a_2 ad) {
+    public static final void setInterstitialAd(InterstitialAd ad) {
         interstitialAd = ad;
     }
 

@@ -13,49 +13,50 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.util.Log
-import app.res.DrawableRes
-import app.res.StringRes
-import c0.k_2
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import com.dortevo.miracast.chromecast.casttotv.R
 import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import com.dortevo.miracast.chromecast.casttotv.activities.SplashActivity
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
-import kc.q0_2
 
 class FCMNotification : FirebaseMessagingService() {
 
-    override fun r(notificationRecieved: q0_2) {
-        super.r(notificationRecieved);
+    override fun onMessageReceived(notificationRecieved: RemoteMessage) {
+        super.onMessageReceived(notificationRecieved);
 
-        // Falls back to "1" when d() or its b() is null.
+        // Falls back to "1" when the notification or its channel id is null.
         val channelId =
-            if (notificationRecieved.d() != null && notificationRecieved.d()?.b() != null)
-                notificationRecieved.d()?.b()!!
+            if (notificationRecieved.notification != null && notificationRecieved.notification?.channelId != null)
+                notificationRecieved.notification?.channelId!!
             else
                 "1"
 
-        val imageUrl = if (notificationRecieved.d() != null)
-            notificationRecieved.d()?.c()
+        val imageUrl = if (notificationRecieved.notification != null)
+            notificationRecieved.notification?.imageUrl?.toString()
         else
             null
 
-        // Nothing is shown when d() is null. a() and e() must be non-null, or the assertions
-        // throw.
-        notificationRecieved.d()?.let {
+        // Nothing is shown without a notification. Its body and title must be non-null, or the
+        // assertions throw. The body travels as "title" and the title as "body"; the builder
+        // swaps them back.
+        notificationRecieved.notification?.let {
             showNotification(
                 applicationContext,
-                it.a()!!,
+                it.body!!,
                 channelId,
-                it.e()!!,
+                it.title!!,
                 imageUrl
             )
         }
 
     }
 
-    override fun t(token: String) {
-        super.t(token);
+    override fun onNewToken(token: String) {
+        super.onNewToken(token);
     }
 
     /**
@@ -137,20 +138,20 @@ class FCMNotification : FirebaseMessagingService() {
 
             else {
                 // With no URL, the app's notification icon is rendered as the large image.
-                getBitmapFromDrawable(d0.a_2.e(context, DrawableRes.notificationIcon))
+                getBitmapFromDrawable(ContextCompat.getDrawable(context, R.drawable.notification_icon))
             }
 
-        val notificationBuilder = k_2.e_2(context, channelId)
-            .t(DrawableRes.notificationIcon)
-            .e(true)
-            .k(-1)
-            .z(System.currentTimeMillis())
-            .w("Screen Mirroring")
-            .j(body)
-            .i(title)
-            .k(5)
-            .h(pendingIntent)
-            .n(mBitmap)
+        val notificationBuilder = NotificationCompat.Builder(context, channelId)
+            .setSmallIcon(R.drawable.notification_icon)
+            .setAutoCancel(true)
+            .setDefaults(-1)
+            .setWhen(System.currentTimeMillis())
+            .setTicker("Screen Mirroring")
+            .setContentTitle(body)
+            .setContentText(title)
+            .setDefaults(5)
+            .setContentIntent(pendingIntent)
+            .setLargeIcon(mBitmap)
 
         val notificationManager =
            context. getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -160,8 +161,8 @@ class FCMNotification : FirebaseMessagingService() {
 
             val importance = NotificationManager.IMPORTANCE_HIGH
             val notificationChannel = NotificationChannel(
-                context.getString(StringRes.notificationChannel),
-                context.getString(StringRes.notificationChannel),
+                context.getString(R.string.notification_channel),
+                context.getString(R.string.notification_channel),
                 importance
             )
             notificationChannel.enableLights(true)
@@ -173,12 +174,12 @@ class FCMNotification : FirebaseMessagingService() {
                 100, 200, 300, 400, 500, 400, 300, 200, 400
             )
 
-            notificationBuilder.f(context.getString(StringRes.notificationChannel))
+            notificationBuilder.setChannelId(context.getString(R.string.notification_channel))
             notificationManager.createNotificationChannel(notificationChannel)
         }
 
         Log.e("TAG", "this now...")
         // Fixed id 1, so each new notification replaces the one already shown.
-        notificationManager.notify(1, notificationBuilder.b())
+        notificationManager.notify(1, notificationBuilder.build())
     }
 }

@@ -1,35 +1,34 @@
 package com.dortevo.miracast.chromecast.casttotv.helper;
 
-import b7.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import he.l_2;
-
-import l7.a_2;
-import l7.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.AppUtils;
 
-public final class InterstitialLoadCallback extends b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
-    public void a(m_2 loadAdError) {
-        l_2.e(loadAdError, "loadAdError");
-        super.a(loadAdError);
-        AppUtils.logError("Admob Interstitial Ad Load Failed: " + loadAdError.c());
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
+        super.onAdFailedToLoad(loadAdError);
+        AppUtils.logError("Admob Interstitial Ad Load Failed: " + loadAdError.getMessage());
         BaseAdActivity.companion.setInterstitialAd(null);
     }
 
     @Override
-    public void b(Object ad) {
-        onInterstitialLoaded((a_2) ad);
+    public void onAdLoaded(InterstitialAd ad) {
+        onInterstitialLoaded(ad);
     }
 
     /**
      * Stores the ad for whichever screen next handles back.
      */
-    public void onInterstitialLoaded(a_2 interstitialAd) {
-        l_2.e(interstitialAd, "ad");
-        super.b(interstitialAd);
+    public void onInterstitialLoaded(InterstitialAd interstitialAd) {
+        Intrinsics.checkNotNullParameter(interstitialAd, "ad");
+        super.onAdLoaded(interstitialAd);
         AppUtils.logError("Admob interstitial Ad is loaded");
         BaseAdActivity.companion.setInterstitialAd(interstitialAd);
     }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import b7.d_2;
-import b7.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import he.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.AppUtils;
 
@@ -17,23 +17,23 @@ import app.ui.AppUtils;
  * On failure the template and the whole container are hidden, leaving no empty space. On load the
  * template is shown and adText hidden.
  */
-public final class NativeAdListener extends d_2 {
+public final class NativeAdListener extends AdListener {
     private final TemplateView templateView;
     private final FrameLayout layout;
     private final TextView adText;
 
     @Override
-    public void g(m_2 loadAdError) {
-        l_2.e(loadAdError, "loadAdError");
-        super.g(loadAdError);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
+        super.onAdFailedToLoad(loadAdError);
         templateView.setVisibility(View.GONE);
         layout.setVisibility(View.GONE);
-        AppUtils.logError("onAdmobNativeAdFailedToLoad: " + loadAdError.c());
+        AppUtils.logError("onAdmobNativeAdFailedToLoad: " + loadAdError.getMessage());
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         templateView.setVisibility(View.VISIBLE);
         adText.setVisibility(View.GONE);
         AppUtils.logError("onAdmobNativeAdloaded: " + "loaded");

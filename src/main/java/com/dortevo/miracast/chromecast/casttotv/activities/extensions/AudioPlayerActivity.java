@@ -3,28 +3,22 @@ package com.dortevo.miracast.chromecast.casttotv.activities.extensions;
 import android.content.Intent;
 import android.net.Uri;
 
-import b5.c0_2;
-import b5.h2_2;
-import b5.o3_2;
-import b5.q4_2;
-import b5.r2_2;
-import b5.r3_2;
-import b5.s3_2;
-import b5.u3_2;
-import b5.v4_2;
-import b5.y_2;
-
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 
 import com.dortevo.miracast.chromecast.casttotv.helper.BaseAdActivity;
 
-import e6.h0_2;
-import e6.h_2;
-
-import ge.Function0;
-
-import he.Intrinsics;
-import he.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,18 +27,9 @@ import java.util.List;
 
 import app.media.AudioLoader;
 
-import qd.AudioPlayerActivityBinding;
-import qd.ToolbarBinding;
+import databinding.AudioPlayerActivityBinding;
+import databinding.ToolbarBinding;
 
-import td.Lazy;
-import td.LazyKt;
-
-import v6.g0_2;
-import v6.m_2;
-
-import x6.s_2;
-
-import z6.f0_2;
 
 /**
  * Plays every audio item of one folder as a single playlist, starting at the index from the
@@ -52,11 +37,11 @@ import z6.f0_2;
  * resume.
  */
 public final class AudioPlayerActivity extends BaseAdActivity {
-    public c0_2 exoPlayer;
+    public ExoPlayer exoPlayer;
     public final ArrayList items;
     public final List mediaSources;
     /**
-     * Set by the listener's first K call and never reset, so the listener starts playback at most
+     * Set by the listener's first onPlaybackStateChanged call and never reset, so the listener starts playback at most
      * once per activity.
      */
     public boolean autoPlayed;
@@ -84,7 +69,7 @@ public final class AudioPlayerActivity extends BaseAdActivity {
      * These static accessors let the anonymous listener in initPlayer reach the player and the
      * autoPlayed flag.
      */
-    public static final c0_2 access$getPlayer$p(AudioPlayerActivity activity) {
+    public static final ExoPlayer access$getPlayer$p(AudioPlayerActivity activity) {
         return activity.exoPlayer;
     }
 
@@ -101,19 +86,19 @@ public final class AudioPlayerActivity extends BaseAdActivity {
      * gives an empty playlist. Sources are appended to the mediaSources field, so a second call
      * would also carry the sources from the first.
      */
-    public final h_2 buildMediaSource(ArrayList uris) {
-        s_2.a_2 dataSourceFactory = new s_2.a_2(this);
-        h0_2.b_2 mediaSourceFactory = new h0_2.b_2(dataSourceFactory);
+    public final ConcatenatingMediaSource buildMediaSource(ArrayList uris) {
+        DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(this);
+        ProgressiveMediaSource.Factory mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
         Iterator iterator = uris.iterator();
         while(iterator.hasNext()) {
             Object uri = iterator.next();
             List sources = this.mediaSources;
-            h0_2 source = mediaSourceFactory.b(h2_2.d(((Uri)uri)));
+            ProgressiveMediaSource source = mediaSourceFactory.createMediaSource(MediaItem.fromUri(((Uri)uri)));
             Intrinsics.checkNotNullExpressionValue(source, "createMediaSource(...)");
             sources.add(source);
         }
-        h_2 playlist = new h_2();
-        playlist.N((Collection)this.mediaSources);
+        ConcatenatingMediaSource playlist = new ConcatenatingMediaSource();
+        playlist.addMediaSources((Collection)this.mediaSources);
         return playlist;
     }
 
@@ -134,76 +119,76 @@ public final class AudioPlayerActivity extends BaseAdActivity {
     }
 
     /**
-     * Does nothing until initPlayer has set exoPlayer. After that, calls d() only when M() is
+     * Does nothing until initPlayer has set exoPlayer. After that, calls pause() only when isPlaying() is
      * true.
      */
     public final void pausePlayer() {
-        s3_2 player = this.exoPlayer;
+        Player player = this.exoPlayer;
         if(player != null) {
-            s3_2 current = null;
+            Player current = null;
             if(player == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                 player = null;
             }
-            if(player.M()) {
-                s3_2 latest = this.exoPlayer;
+            if(player.isPlaying()) {
+                Player latest = this.exoPlayer;
                 if(latest == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                 }
                 else {
                     current = latest;
                 }
-                current.d();
+                current.pause();
             }
         }
     }
 
     /**
-     * The converse of pausePlayer: calls j() only when M() is false, and does nothing before
+     * The converse of pausePlayer: calls play() only when isPlaying() is false, and does nothing before
      * initPlayer has run.
      */
     public final void resumePlayer() {
-        s3_2 player = this.exoPlayer;
+        Player player = this.exoPlayer;
         if(player != null) {
-            s3_2 current = null;
+            Player current = null;
             if(player == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                 player = null;
             }
-            if(!player.M()) {
-                s3_2 latest = this.exoPlayer;
+            if(!player.isPlaying()) {
+                Player latest = this.exoPlayer;
                 if(latest == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                 }
                 else {
                     current = latest;
                 }
-                current.j();
+                current.play();
             }
         }
     }
 
     /**
-     * Runs stop() and then a(), and only if a player was built. exoPlayer still holds the released
+     * Runs stop() and then release(), and only if a player was built. exoPlayer still holds the released
      * instance afterwards.
      */
     public final void releasePlayer() {
-        s3_2 player = this.exoPlayer;
+        Player player = this.exoPlayer;
         if(player != null) {
-            s3_2 current = null;
+            Player current = null;
             if(player == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                 player = null;
             }
             player.stop();
-            s3_2 latest = this.exoPlayer;
+            Player latest = this.exoPlayer;
             if(latest == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             }
             else {
                 current = latest;
             }
-            current.a();
+            current.release();
         }
     }
 
@@ -212,210 +197,60 @@ public final class AudioPlayerActivity extends BaseAdActivity {
      * items later is not played.
      */
     public final void initPlayer() {
-        c0_2 player = new c0_2.b_2(this).l(new m_2(this)).f();
+        ExoPlayer player = new ExoPlayer.Builder(this).setTrackSelector(new DefaultTrackSelector(this)).build();
         Intrinsics.checkNotNullExpressionValue(player, "build(...)");
         this.exoPlayer = player;
-        c0_2 viewPlayer = null;
+        ExoPlayer viewPlayer = null;
         if(player == null) {
             Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             player = null;
         }
-        player.b(this.buildMediaSource(this.getPaths()), true);
-        s3_2 activePlayer = this.exoPlayer;
+        player.setMediaSource(this.buildMediaSource(this.getPaths()), true);
+        Player activePlayer = this.exoPlayer;
         if(activePlayer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             activePlayer = null;
         }
-        activePlayer.h();
-        s3_2 configuredPlayer = this.exoPlayer;
+        activePlayer.prepare();
+        Player configuredPlayer = this.exoPlayer;
         if(configuredPlayer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             configuredPlayer = null;
         }
-        configuredPlayer.F(true);
-        s3_2 listenedPlayer = this.exoPlayer;
+        configuredPlayer.setPlayWhenReady(true);
+        Player listenedPlayer = this.exoPlayer;
         if(listenedPlayer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             listenedPlayer = null;
         }
-        // Every callback except K forwards to a u3_2 default.
-        listenedPlayer.N(new s3_2.d_2() {
-            @Override
-            public void A(boolean flag) {
-                u3_2.i(this, flag);
-            }
-
-            @Override
-            public void B(int value) {
-                u3_2.t(this, value);
-            }
-
-            @Override
-            public void D(s3_2.b_2 data) {
-                u3_2.a(this, data);
-            }
-
-            @Override
-            public void E(g0_2 parameters) {
-                u3_2.B(this, parameters);
-            }
-
-            @Override
-            public void F(s3_2 player, s3_2.c_2 data) {
-                u3_2.f(this, player, data);
-            }
-
-            @Override
-            public void G(boolean flag) {
-                u3_2.g(this, flag);
-            }
-
-            @Override
-            public void H(h2_2 item, int value) {
-                u3_2.j(this, item, value);
-            }
-
-            @Override
-            public void I(float value) {
-                u3_2.E(this, value);
-            }
-
+        // Only onPlaybackStateChanged is overridden; every other callback keeps its default.
+        listenedPlayer.addListener(new Player.Listener() {
             // Starts playback on the first call only
             @Override
-            public void K(int value) {
-                // Whatever the int argument, only the first K call gets past this flag.
+            public void onPlaybackStateChanged(int value) {
+                // Whatever the int argument, only the first onPlaybackStateChanged call gets past this flag.
                 if(!AudioPlayerActivity.access$isAutoPlayed(AudioPlayerActivity.this)) {
                     AudioPlayerActivity.access$setAutoPlayed(AudioPlayerActivity.this, true);
-                    s3_2 current = AudioPlayerActivity.access$getPlayer$p(AudioPlayerActivity.this);
+                    Player current = AudioPlayerActivity.access$getPlayer$p(AudioPlayerActivity.this);
                     if(current == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
                         current = null;
                     }
-                    current.j();
+                    current.play();
                 }
             }
-
-            @Override
-            public void O(s3_2.e_2 first, s3_2.e_2 second, int value) {
-                u3_2.u(this, first, second, value);
-            }
-
-            @Override
-            public void Q(boolean flag) {
-                u3_2.x(this, flag);
-            }
-
-            @Override
-            public void S(v4_2 data) {
-                u3_2.C(this, data);
-            }
-
-            @Override
-            public void V(int value, boolean flag) {
-                u3_2.e(this, value, flag);
-            }
-
-            @Override
-            public void W(boolean flag, int value) {
-                u3_2.s(this, flag, value);
-            }
-
-            @Override
-            public void X(o3_2 error) {
-                u3_2.q(this, error);
-            }
-
-            @Override
-            public void Z(int value) {
-                u3_2.w(this, value);
-            }
-
-            @Override
-            public void b(boolean flag) {
-                u3_2.y(this, flag);
-            }
-
-            @Override
-            public void b0(o3_2 error) {
-                u3_2.r(this, error);
-            }
-
-            @Override
-            public void c0() {
-                u3_2.v(this);
-            }
-
-            @Override
-            public void e0(y_2 data) {
-                u3_2.d(this, data);
-            }
-
-            @Override
-            public void g(l6.e_2 data) {
-                u3_2.c(this, data);
-            }
-
-            @Override
-            public void g0(boolean flag, int value) {
-                u3_2.m(this, flag, value);
-            }
-
-            @Override
-            public void i0(int first, int second) {
-                u3_2.z(this, first, second);
-            }
-
-            @Override
-            public void j(r3_2 data) {
-                u3_2.n(this, data);
-            }
-
-            @Override
-            public void k(f0_2 data) {
-                u3_2.D(this, data);
-            }
-
-            @Override
-            public void l0(q4_2 data, int value) {
-                u3_2.A(this, data, value);
-            }
-
-            @Override
-            public void m0(r2_2 data) {
-                u3_2.k(this, data);
-            }
-
-            @Override
-            public void o0(boolean flag) {
-                u3_2.h(this, flag);
-            }
-
-            @Override
-            public void q(List list) {
-                u3_2.b(this, list);
-            }
-
-            @Override
-            public void r(u5.a_2 data) {
-                u3_2.l(this, data);
-            }
-
-            @Override
-            public void z(int value) {
-                u3_2.p(this, value);
-            }
         });
-        this.getBinding().playerView.F();
-        s3_2 positionedPlayer = this.exoPlayer;
+        this.getBinding().playerView.showController();
+        Player positionedPlayer = this.exoPlayer;
         if(positionedPlayer == null) {
             Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
             positionedPlayer = null;
         }
         // startPosition is passed together with 0L. It counts in items order, which is also the
         // playlist order.
-        positionedPlayer.n(this.startPosition, 0L);
+        positionedPlayer.seekTo(this.startPosition, 0L);
         StyledPlayerView playerView = this.getBinding().playerView;
-        c0_2 current = this.exoPlayer;
+        ExoPlayer current = this.exoPlayer;
         if(current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
         }

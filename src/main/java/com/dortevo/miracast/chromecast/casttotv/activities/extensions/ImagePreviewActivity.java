@@ -4,10 +4,11 @@ import android.content.Intent;
 
 import com.dortevo.miracast.chromecast.casttotv.helper.BaseAdActivity;
 
-import ge.Function0;
-
-import he.Intrinsics;
-import he.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -15,11 +16,9 @@ import app.adapter.ZoomImageAdapter;
 
 import app.media.ImageLoader;
 
-import qd.ImagePreviewActivityBinding;
-import qd.ToolbarBinding;
+import databinding.ImagePreviewActivityBinding;
+import databinding.ToolbarBinding;
 
-import td.Lazy;
-import td.LazyKt;
 
 /**
  * Shows the images of one folder in rvImages and moves to the image given by the "position" extra.
@@ -73,7 +72,7 @@ public final class ImagePreviewActivity extends BaseAdActivity {
             // The adapter receives the images list itself, filled just before this line.
             this.getBinding().rvImages.setAdapter(new ZoomImageAdapter(this.images));
             // Called after the adapter is attached, with the index taken from the intent.
-            this.getBinding().rvImages.n1(this.position);
+            this.getBinding().rvImages.scrollToPosition(this.position);
         }
     }
 

@@ -3,7 +3,7 @@ package com.dortevo.miracast.chromecast.casttotv.activities.extensions
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.ActivityVideoPlayerBinding
-import res.Strings
+import com.dortevo.miracast.chromecast.casttotv.R
 
 internal class RatioToggleListener(
     private val binding: ActivityVideoPlayerBinding,
@@ -34,7 +34,7 @@ internal class RatioToggleListener(
             }
 
             "1:1" -> {
-                binding.btnRatio.text = activity.getString(Strings.fill)
+                binding.btnRatio.text = activity.getString(R.string.fill)
                 binding.btnRatio.tag = "fill"
             }
         }

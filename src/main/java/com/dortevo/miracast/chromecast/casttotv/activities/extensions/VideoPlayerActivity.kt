@@ -4,27 +4,28 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.view.View
-import b5.c0_2
-import b5.h2_2
-import b5.s3_2
+import com.dortevo.miracast.chromecast.casttotv.R
 import com.dortevo.miracast.chromecast.casttotv.helper.BaseAdActivity
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.upstream.DefaultDataSource
 import databinding.ActivityVideoPlayerBinding
-import e6.h0_2
-import e6.h_2
 import app.media.VideoRepository
-import res.Drawables
 import app.ui.AppUtils
-import v6.m_2
-import x6.s_2
 
 class VideoPlayerActivity : BaseAdActivity() {
     private val binding by lazy { ActivityVideoPlayerBinding.inflate(layoutInflater) }
-    private lateinit var exoPlayer: c0_2
-    private val videoItems = arrayListOf<VideoRepository.Video>()
+    private lateinit var exoPlayer: ExoPlayer
+    private val videoItems = arrayListOf<VideoRepository.VideoItem>()
     private var startPosition = 0
     private var isFullscreen = false
     private var autoPaused = false
-    private val mediaSources = arrayListOf<h0_2>()
+    private val mediaSources = arrayListOf<MediaSource>()
 
     override fun getActivityName(): String {
         // Besides returning the name, this attaches the binding's root as the content view; the
@@ -37,11 +38,11 @@ class VideoPlayerActivity : BaseAdActivity() {
         intent?.let { intent ->
             val folderName = intent.getStringExtra("folderName") ?: "Folder"
             val folderId = intent.getStringExtra("folderId") ?: "123"
-            // Defaults to 0 when the extra is absent; later passed with 0L to n() before the view
+            // Defaults to 0 when the extra is absent; later passed with 0L to seekTo() before the view
             // gets the player.
             startPosition = intent.getIntExtra("position", 0)
             binding.tvTitle.text = folderName
-            videoItems.addAll(VideoRepository.getVideos(folderId))
+            videoItems.addAll(VideoRepository.getItemsForFolder(folderId))
             AppUtils.setSafeClickListener(binding.simpleExoplayer) {
                 if (binding.topBtnsGrp.visibility == View.VISIBLE) {
                     AppUtils.hide(binding.topBtnsGrp)
@@ -59,17 +60,17 @@ class VideoPlayerActivity : BaseAdActivity() {
         }
     }
 
-    private fun createMediaSource2(videoLinks: ArrayList<Uri>): h_2 {
-        val dataSourceFactory = s_2.a_2(this)
-        val factory = h0_2.b_2(dataSourceFactory)
+    private fun createMediaSource2(videoLinks: ArrayList<Uri>): ConcatenatingMediaSource {
+        val dataSourceFactory = DefaultDataSource.Factory(this)
+        val factory = ProgressiveMediaSource.Factory(dataSourceFactory)
         videoLinks.forEach { videoUri ->
-            val mediaSource = factory.b(h2_2.d(videoUri))
+            val mediaSource = factory.createMediaSource(MediaItem.fromUri(videoUri))
             // Sources are appended to the mediaSources field in link order, one per link; an empty
             // folder yields an empty list.
             mediaSources.add(mediaSource)
         }
-        return h_2().apply {
-            N(mediaSources)
+        return ConcatenatingMediaSource().apply {
+            addMediaSources(mediaSources)
         }
     }
 
@@ -84,39 +85,39 @@ class VideoPlayerActivity : BaseAdActivity() {
     private fun pausePlayback() {
         // The lateinit check guards lifecycle calls that arrive before onAdsReady has built the
         // player; reading it uninitialized would throw.
-        if (::exoPlayer.isInitialized && exoPlayer.M()) {
-            exoPlayer.d()
+        if (::exoPlayer.isInitialized && exoPlayer.isPlaying) {
+            exoPlayer.pause()
         }
     }
 
     private fun resumePlayback() {
-        if (::exoPlayer.isInitialized && !exoPlayer.M()) {
-            exoPlayer.j()
+        if (::exoPlayer.isInitialized && !exoPlayer.isPlaying) {
+            exoPlayer.play()
         }
     }
 
     private fun releasePlayer() {
         if (::exoPlayer.isInitialized) {
             exoPlayer.stop()
-            // Runs only if the player was ever created; stop() comes before a().
-            exoPlayer.a()
+            // Runs only if the player was ever created; stop() comes before release().
+            exoPlayer.release()
         }
     }
 
     private fun initPlayer() {
-        exoPlayer = c0_2.b_2(this)
-            .l(m_2(this))
-            .f()
-        exoPlayer.b(createMediaSource2(getVideoUrls()), true)
-        exoPlayer.h()
-        exoPlayer.F(true)
-        exoPlayer.N(object : s3_2.d_2 {
-            override fun K(reason: Int) {
+        exoPlayer = ExoPlayer.Builder(this)
+            .setTrackSelector(DefaultTrackSelector(this))
+            .build()
+        exoPlayer.setMediaSource(createMediaSource2(getVideoUrls()), true)
+        exoPlayer.prepare()
+        exoPlayer.playWhenReady = true
+        exoPlayer.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(reason: Int) {
                 // The flag makes this callback act only the first time it fires; later calls do
                 // nothing.
                 if (!autoPaused) {
                     autoPaused = true
-                    exoPlayer.j()
+                    exoPlayer.play()
                 }
             }
         })
@@ -126,7 +127,7 @@ class VideoPlayerActivity : BaseAdActivity() {
             }
             AppUtils.setSafeClickListener(btnRatio, RatioToggleListener(this, this@VideoPlayerActivity))
             btnMute.setOnClickListener { toggleMute(it) }
-            exoPlayer.n(startPosition, 0L)
+            exoPlayer.seekTo(startPosition, 0L)
             simpleExoplayer.player = exoPlayer
         }
     }
@@ -136,13 +137,13 @@ class VideoPlayerActivity : BaseAdActivity() {
         // "on"; "on" marks the muted state.
         val mute = muteImage.tag == "on"
         if (mute) {
-            exoPlayer.i(exoPlayer.k())
+            exoPlayer.volume = exoPlayer.volume
             muteImage.tag = "off"
-            binding.btnMute.setImageResource(Drawables.icVolumeOn)
+            binding.btnMute.setImageResource(R.drawable.ic_volume_on)
         } else {
-            exoPlayer.i(0f)
+            exoPlayer.volume = 0f
             muteImage.tag = "on"
-            binding.btnMute.setImageResource(Drawables.icVolumeOff)
+            binding.btnMute.setImageResource(R.drawable.ic_volume_off)
         }
     }
 
@@ -150,7 +151,7 @@ class VideoPlayerActivity : BaseAdActivity() {
         // Both branches read the old state; the flag is flipped only at the end.
         if (isFullscreen) {
             window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_VISIBLE)
-            f0()?.v()
+            supportActionBar?.show()
             // Unspecified lets the system pick orientation again after forced landscape.
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         } else {
@@ -158,7 +159,7 @@ class VideoPlayerActivity : BaseAdActivity() {
                     View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                             or View.SYSTEM_UI_FLAG_FULLSCREEN
                     )
-            f0()?.l()
+            supportActionBar?.hide()
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }
         isFullscreen = !isFullscreen

@@ -6,11 +6,11 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.wifi.WifiManager
 import app.adapter.WifiListAdapter
-import app.databinding.WifiListBinding
-import app.res.StringRes
 import app.ui.AppUtils
 import app.ui.PermissionHelper
+import com.dortevo.miracast.chromecast.casttotv.R
 import com.dortevo.miracast.chromecast.casttotv.helper.BaseAdActivity
+import databinding.WifiListBinding
 
 class WifiListActivity : BaseAdActivity() {
     private var wifiManager: WifiManager? = null
@@ -50,11 +50,11 @@ class WifiListActivity : BaseAdActivity() {
         // Initialize WifiManager
         wifiManager = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
         if (wifiManager!!.isWifiEnabled) {
-            AppUtils.showToast(this, getString(StringRes.wifiEnabled))
+            AppUtils.showToast(this, getString(R.string.wifi_enabled))
             wifiManager?.isWifiEnabled = true
         }
 
-        val permissionHelper = PermissionHelper
+        val permissionHelper = PermissionHelper.instance
         // Without base permissions nothing is scanned here; the list is filled only from the
         // callback once the status is "granted".
         if (permissionHelper.hasBasePermissions(this)) {
@@ -64,30 +64,30 @@ class WifiListActivity : BaseAdActivity() {
         } else {
             permissionHelper.requestPermissions(this, "wifi") { status ->
                 if (status == "granted") {
-                    AppUtils.showToast(this, getString(StringRes.permissionGranted))
+                    AppUtils.showToast(this, getString(R.string.permission_granted))
                     wifiManager?.startScan()
                     updateWifiList()
                 } else {
-                    AppUtils.showErrorToast(this, getString(StringRes.permissionDenied))
+                    AppUtils.showErrorToast(this, getString(R.string.permission_denied))
                 }
             }
         }
         with(binding) {
-            setupTopBar(topLayout, getString(StringRes.wifiListTitle))
+            setupTopBar(topLayout, getString(R.string.wifi_list_title))
             recyclerView.adapter = adapter
         }
     }
 
     fun updateWifiList() {
         val networks = wifiManager?.scanResults
-        val wifiList = mutableListOf<WifiList>()
+        val wifiList = mutableListOf<WifiNetwork>()
 
 
         networks?.forEach { network ->
             if (network.SSID == connectedWifi) {
-                wifiList.add(WifiList(network.SSID, network.capabilities, true))
+                wifiList.add(WifiNetwork(network.SSID, network.capabilities, true))
             } else {
-                wifiList.add(WifiList(network.SSID, network.capabilities, false))
+                wifiList.add(WifiNetwork(network.SSID, network.capabilities, false))
             }
         }
 
@@ -98,7 +98,7 @@ class WifiListActivity : BaseAdActivity() {
     /**
      * Both list builders fill strength with the scan result's capabilities string.
      */
-    data class WifiList(
+    data class WifiNetwork(
         val name: String,
         var strength: String,
         val isConnected: Boolean
@@ -120,9 +120,9 @@ class WifiListActivity : BaseAdActivity() {
                 val networks = wifiManager.scanResults
                 val wifiList = networks.map { network ->
                     if (network.SSID == connectedWifi) {
-                        WifiList(network.SSID, network.capabilities, true)
+                        WifiNetwork(network.SSID, network.capabilities, true)
                     } else {
-                        WifiList(network.SSID, network.capabilities, false)
+                        WifiNetwork(network.SSID, network.capabilities, false)
                     }
                 }
                 wifiListAdapter.updateList(wifiList)
