@@ -2,6 +2,7 @@ package com.dortevo.miracast.chromecast.casttotv.activities
 
 import android.content.Intent
 import android.net.Uri
+import android.webkit.MimeTypeMap
 import app.adapter.DocumentAdapter
 import app.media.AudioLoader
 import app.media.FileData
@@ -20,8 +21,8 @@ class FilesDataActivity : BaseAdActivity() {
 
     override fun onAdsReady() {
         intent?.let {
-            // Any value other than "audios" is passed on as a file extension to both the query and
-            // openFile.
+            // Any value other than "audios" is passed on as a file extension to the query, and
+            // openFile gets its MIME type.
             val from = it.getStringExtra("from") ?: "audios"
             val folderId = it.getStringExtra("folderId") ?: "123"
             val folderName = it.getStringExtra("folderName") ?: "Folder"
@@ -50,16 +51,16 @@ class FilesDataActivity : BaseAdActivity() {
         }
 
         fun onFileClick(dataItem: Any) {
-            // For audio, neither the tapped item nor its position is passed, so the player gets
-            // only the folder.
+            // For audio, the player gets the folder and the tapped track's position in it.
             if (from == "audios") {
                 val i = Intent(activity, AudioPlayerActivity::class.java)
                 i.putExtra("from", from)
                 i.putExtra("folderId", folderId)
                 i.putExtra("folderName", folderName)
+                i.putExtra("position", AudioLoader.INSTANCE.getItemsForFolder(folderId).indexOf(dataItem))
                 activity.startActivity(i)
             } else if (dataItem is FileData) {
-                AppUtils.openFile(activity, Uri.parse(dataItem.uri), from)
+                AppUtils.openFile(activity, Uri.parse(dataItem.uri), MimeTypeMap.getSingleton().getMimeTypeFromExtension(from) ?: from)
             }
         }
     }

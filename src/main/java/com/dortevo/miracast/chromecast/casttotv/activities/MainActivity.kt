@@ -148,6 +148,8 @@ class MainActivity : BaseAdActivity() {
         if (isLocationEnabled()) {
             val wifiMgr = applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
             if (wifiMgr.isWifiEnabled) wifiMgr.isWifiEnabled = true
+            // The label names the connected network, without the quotes, as scan results name it.
+            wifiMgr.connectionInfo?.ssid?.takeIf { it != WifiManager.UNKNOWN_SSID }?.let { binding.tvWifiList.text = it.removeSurrounding("\"") }
 
         } else {
             AppUtils.showWarningToast(this, getString(R.string.location_disabled))

@@ -25,6 +25,8 @@ class VideoPlayerActivity : BaseAdActivity() {
     private var startPosition = 0
     private var isFullscreen = false
     private var autoPaused = false
+    /** The volume before mute, which unmute restores. */
+    private var volumeBeforeMute = 1f
     private val mediaSources = arrayListOf<MediaSource>()
 
     override fun getActivityName(): String {
@@ -137,10 +139,11 @@ class VideoPlayerActivity : BaseAdActivity() {
         // "on"; "on" marks the muted state.
         val mute = muteImage.tag == "on"
         if (mute) {
-            exoPlayer.volume = exoPlayer.volume
+            exoPlayer.volume = volumeBeforeMute
             muteImage.tag = "off"
             binding.btnMute.setImageResource(R.drawable.ic_volume_on)
         } else {
+            volumeBeforeMute = exoPlayer.volume
             exoPlayer.volume = 0f
             muteImage.tag = "on"
             binding.btnMute.setImageResource(R.drawable.ic_volume_off)
