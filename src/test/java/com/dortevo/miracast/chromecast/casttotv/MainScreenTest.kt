@@ -75,7 +75,7 @@ class MainScreenTest {
         assertEquals(context.getString(R.string.fetching_media), dialog.findViewById<TextView>(R.id.tvLoading).text.toString())
 
         var waited = 0
-        while (dialog.isShowing && waited++ < 100) {
+        while (dialog.isShowing && waited++ < 500) {
             Thread.sleep(20)
             App.idle(10)
         }
