@@ -20,6 +20,13 @@ object App {
 
     fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
+    /** A user's tap on a safe-click view: after its first second, then the fade. */
+    fun tap(view: View) {
+        idle(1100)
+        view.performClick()
+        idle(600)
+    }
+
     /** Builds an activity from an intent the app sent, as the system would, and runs it to resumed. */
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> open(intent: Intent): T {

@@ -2,7 +2,6 @@ package app.adapter
 
 import android.app.Activity
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -20,27 +19,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import testing.App
 
 @RunWith(RobolectricTestRunner::class)
 class AdaptersTest {
-    private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
     private fun show(adapter: RecyclerView.Adapter<*>): RecyclerView {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val list = RecyclerView(activity)
         list.layoutManager = LinearLayoutManager(activity)
         list.adapter = adapter
         activity.setContentView(list)
-        idle(0)
+        App.idle()
         return list
-    }
-
-    /** Taps a row the way a user does: after the safe click's first second, then waits out the fade. */
-    private fun tap(row: View) {
-        idle(1100)
-        row.performClick()
-        idle(600)
     }
 
     private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
@@ -59,14 +49,14 @@ class AdaptersTest {
         val list = show(DocumentAdapter(tracks, "audios") { tapped += it })
         val row = list.getChildAt(1)
         assertEquals(listOf("b.mp3", "3 Mb", "00:01:05"), listOf(text(row, R.id.tvTitle), text(row, R.id.tvSize), text(row, R.id.tvDuration)))
-        tap(row)
+        App.tap(row)
         assertEquals(listOf(tracks[1]), tapped)
 
         val pdf = FileData("a.pdf", "12 Kb", "content://provider/a.pdf", "/sdcard/a.pdf")
         val pdfRow = show(DocumentAdapter(arrayListOf(pdf), "pdf") { tapped += it }).getChildAt(0)
         assertEquals(listOf("a.pdf", "12 Kb"), listOf(text(pdfRow, R.id.tvTitle), text(pdfRow, R.id.tvSize)))
         assertEquals(R.drawable.pdf_icon, resourceOf(pdfRow, R.id.ivIcon))
-        tap(pdfRow)
+        App.tap(pdfRow)
         assertEquals(pdf, tapped.last())
         val pptRow = show(DocumentAdapter(arrayListOf(pdf), "ppt") { }).getChildAt(0)
         assertEquals(R.drawable.document_icon, resourceOf(pptRow, R.id.ivIcon))
@@ -78,13 +68,13 @@ class AdaptersTest {
         val folders = arrayListOf(FolderInfo("/sdcard/Music/a.mp3", "Music", "m1", 2), FolderInfo("/sdcard/Pod/b.mp3", "Podcasts", "p1", 5))
         val row = show(FolderAdapter(folders, "audios") { id, name -> tapped += id to name }).getChildAt(1)
         assertEquals(listOf("Podcasts", "5"), listOf(text(row, R.id.tvFolderName), text(row, R.id.tvFileCount)))
-        tap(row)
+        App.tap(row)
         assertEquals(listOf("p1" to "Podcasts"), tapped)
 
         val imageRow = show(FolderAdapter(arrayListOf(FolderInfo("/sdcard/DCIM/p.jpg", "Camera", "b1", 3)), "images") { id, name -> tapped += id to name }).getChildAt(0)
         assertEquals(listOf("Camera", "3"), listOf(text(imageRow, R.id.tvFolderName), text(imageRow, R.id.tvFileCount)))
         assertEquals(R.drawable.image_placeholder, resourceOf(imageRow, R.id.ivIcon))
-        tap(imageRow)
+        App.tap(imageRow)
         assertEquals("b1" to "Camera", tapped.last())
     }
 
@@ -95,13 +85,13 @@ class AdaptersTest {
         val items = arrayListOf<Any>(image(1), image(2))
         val list = show(MediaAdapter(items, "images") { item, position -> tapped += item to position })
         assertEquals(View.INVISIBLE, list.getChildAt(0).findViewById<View>(R.id.ivVideo).visibility)
-        tap(list.getChildAt(1))
+        App.tap(list.getChildAt(1))
         assertEquals(listOf<Pair<Any, Int>>(items[1] to 1), tapped)
 
         val videoRow = show(MediaAdapter(arrayListOf<Any>(video), "videos") { item, position -> tapped += item to position }).getChildAt(0)
         assertEquals(View.VISIBLE, videoRow.findViewById<View>(R.id.ivVideo).visibility)
         assertEquals(R.drawable.video_placeholder, resourceOf(videoRow, R.id.ivIcon))
-        tap(videoRow)
+        App.tap(videoRow)
         assertEquals(video to 0, tapped.last())
     }
 

@@ -48,13 +48,6 @@ class MainScreenTest {
         return App.open(Intent(context, MainActivity::class.java))
     }
 
-    /** A user's tap on a safe-click view: after its first second, then the fade. */
-    private fun tap(view: View) {
-        App.idle(1100)
-        view.performClick()
-        App.idle(600)
-    }
-
     private fun started(screen: Activity) = shadowOf(screen).nextStartedActivity
 
     @Test
@@ -86,15 +79,15 @@ class MainScreenTest {
     @Test
     fun eachButtonOpensItsScreenWithItsExtras() {
         val main = openMain()
-        tap(main.findViewById(R.id.rlConnect))
+        App.tap(main.findViewById(R.id.rlConnect))
         assertEquals(Settings.ACTION_CAST_SETTINGS, started(main).action)
-        tap(main.findViewById(R.id.tvWifiList))
+        App.tap(main.findViewById(R.id.tvWifiList))
         started(main).let {
             assertEquals(WifiListActivity::class.java.name, it.component!!.className)
             assertEquals(main.findViewById<TextView>(R.id.tvWifiList).text.toString(), it.getStringExtra("connected"))
         }
         for ((button, from) in listOf(R.id.btnImages to "images", R.id.btnVideos to "videos", R.id.btnAudios to "audios")) {
-            tap(main.findViewById(button))
+            App.tap(main.findViewById(button))
             val folders = started(main)
             assertEquals(FoldersActivity::class.java.name, folders.component!!.className)
             assertEquals(from, folders.getStringExtra("from"))
@@ -105,7 +98,7 @@ class MainScreenTest {
     fun thePdfAndPptButtonsPickADocumentAndOpenItWithItsType() {
         val main = openMain()
         for ((button, type) in listOf(R.id.btnPdf to "application/pdf", R.id.rlPpt to "application/vnd.ms-powerpoint")) {
-            tap(main.findViewById(button))
+            App.tap(main.findViewById(button))
             val picker = shadowOf(main).nextStartedActivityForResult
             assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
             assertEquals(listOf(type), picker.intent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)!!.toList())
@@ -126,7 +119,7 @@ class MainScreenTest {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
         assertFalse(main.isFinishing)
-        tap(dialog.findViewById(R.id.tvQuit))
+        App.tap(dialog.findViewById(R.id.tvQuit))
         assertFalse(dialog.isShowing)
         assertTrue(main.isFinishing)
     }

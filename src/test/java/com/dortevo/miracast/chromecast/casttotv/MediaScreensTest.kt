@@ -73,12 +73,6 @@ class MediaScreensTest {
     @After
     fun close() = App.closeAll()
 
-    private fun tap(view: View) {
-        App.idle(1100)
-        view.performClick()
-        App.idle(600)
-    }
-
     private fun list(screen: Activity, id: Int) = screen.findViewById<RecyclerView>(id)
     private fun row(screen: Activity, id: Int, position: Int) = list(screen, id).findViewHolderForAdapterPosition(position)!!.itemView
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
@@ -94,7 +88,7 @@ class MediaScreensTest {
             assertEquals(2, list(folders, R.id.rvFolders).adapter!!.itemCount)
             val camera = (0..1).map { row(folders, R.id.rvFolders, it) }.single { text(it, R.id.tvFolderName) == "Camera" }
             assertEquals("3", text(camera, R.id.tvFileCount))
-            tap(camera)
+            App.tap(camera)
             val opened = started(folders)
             assertEquals(screen.name, opened.component!!.className)
             assertEquals(listOf(from, folderId, "Camera"), listOf("from", "folderId", "folderName").map { opened.getStringExtra(it) })
@@ -106,7 +100,7 @@ class MediaScreensTest {
         for ((from, folderId, screen) in listOf(Triple("images", "b1", ImagePreviewActivity::class.java), Triple("videos", "vb1", VideoPlayerActivity::class.java))) {
             val grid = open(DataActivity::class.java, "from" to from, "folderId" to folderId, "folderName" to "Camera")
             assertEquals(3, list(grid, R.id.rvFolderData).adapter!!.itemCount)
-            tap(row(grid, R.id.rvFolderData, 2))
+            App.tap(row(grid, R.id.rvFolderData, 2))
             val opened = started(grid)
             assertEquals(screen.name, opened.component!!.className)
             assertEquals(folderId, opened.getStringExtra("folderId"))
@@ -143,19 +137,19 @@ class MediaScreensTest {
 
         val ratio = video.findViewById<TextView>(R.id.btnRatio)
         for (expected in listOf("9:16", "4:5", "16:9", "1:1")) {
-            tap(ratio)
+            App.tap(ratio)
             assertEquals(expected, ratio.text.toString())
             assertEquals(expected, (view.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio)
         }
-        tap(ratio)
+        App.tap(ratio)
         assertEquals(context.getString(R.string.fill), ratio.text.toString())
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FILL, view.resizeMode)
 
         val fullscreen = video.findViewById<View>(R.id.btnFullscreen)
-        tap(fullscreen)
+        App.tap(fullscreen)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, video.requestedOrientation)
         assertTrue(video.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_FULLSCREEN != 0)
-        tap(fullscreen)
+        App.tap(fullscreen)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, video.requestedOrientation)
     }
 
@@ -165,7 +159,7 @@ class MediaScreensTest {
         assertEquals(3, list(tracks, R.id.rvFolderData).adapter!!.itemCount)
         val second = row(tracks, R.id.rvFolderData, 1)
         assertEquals(listOf("a2.mp3", "2 Mb", "00:01:01"), listOf(text(second, R.id.tvTitle), text(second, R.id.tvSize), text(second, R.id.tvDuration)))
-        tap(second)
+        App.tap(second)
         val intent = started(tracks)
         assertEquals(AudioPlayerActivity::class.java.name, intent.component!!.className)
         val player = App.open<AudioPlayerActivity>(intent).findViewById<StyledPlayerView>(R.id.playerView).player!!
@@ -189,7 +183,7 @@ class MediaScreensTest {
         assertEquals(2, list(documents, R.id.rvFolderData).adapter!!.itemCount)
         val first = row(documents, R.id.rvFolderData, 0)
         assertEquals("new.pdf", text(first, R.id.tvTitle))
-        tap(first)
+        App.tap(first)
         val view = started(documents)
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("application/pdf", view.type)
@@ -213,7 +207,7 @@ class MediaScreensTest {
         val main = open(MainActivity::class.java)
         val label = main.findViewById<TextView>(R.id.tvWifiList)
         assertEquals("Home", label.text.toString())
-        tap(label)
+        App.tap(label)
         val networks = App.open<WifiListActivity>(started(main))
         val rows = (0..1).map { row(networks, R.id.recyclerView, it) }
         assertEquals(listOf("Cafe", "Home"), rows.map { text(it, R.id.tvName) })
