@@ -133,7 +133,7 @@ public final class AdRequestParams {
 
     /**
      * Makes sure the SDK is initialized before reading this device's test id. The id is then
-     * matched against this request's neighboringContentUrls set or the globally configured test
+     * matched against this request's testDeviceIds set or the globally configured test
      * device ids.
      */
     public final boolean isTestDevice(Context context) {
@@ -141,6 +141,6 @@ public final class AdRequestParams {
         AdsInitializer.ensureInitialized();
         String testDeviceId = DeviceUtils.getTestDeviceId(context);
 
-        return neighboringContentUrls.contains(testDeviceId) || settings.getTestDeviceIds().contains(testDeviceId);
+        return testDeviceIds.contains(testDeviceId) || settings.getTestDeviceIds().contains(testDeviceId);
     }
 }

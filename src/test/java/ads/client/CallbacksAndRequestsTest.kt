@@ -114,6 +114,9 @@ class CallbacksAndRequestsTest {
 
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "1234abcd")
         assertFalse(params.isTestDevice(context))
+        builder.testDeviceIds += DeviceUtils.getTestDeviceId(context)
+        assertTrue(params.isTestDevice(context))
+        builder.testDeviceIds -= DeviceUtils.getTestDeviceId(context)
         MobileAds.getInstance().settings.testDeviceIds += DeviceUtils.getTestDeviceId(context)
         assertTrue(params.isTestDevice(context))
         MobileAds.getInstance().settings.testDeviceIds.clear()

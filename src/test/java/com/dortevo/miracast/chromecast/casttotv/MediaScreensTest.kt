@@ -31,6 +31,7 @@ import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -136,6 +137,8 @@ class MediaScreensTest {
         assertEquals(R.drawable.ic_volume_on, shadowOf(mute.drawable).createdFromResId)
 
         val ratio = video.findViewById<TextView>(R.id.btnRatio)
+        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FILL, view.resizeMode)
+        assertNull((view.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio)
         for (expected in listOf("9:16", "4:5", "16:9", "1:1")) {
             App.tap(ratio)
             assertEquals(expected, ratio.text.toString())
@@ -144,6 +147,7 @@ class MediaScreensTest {
         App.tap(ratio)
         assertEquals(context.getString(R.string.fill), ratio.text.toString())
         assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FILL, view.resizeMode)
+        assertNull((view.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio)
 
         val fullscreen = video.findViewById<View>(R.id.btnFullscreen)
         App.tap(fullscreen)

@@ -44,6 +44,7 @@ internal class RatioToggleListener(
             // The tag doubles as the ConstraintLayout ratio string, width:height, e.g. "16:9".
             params.dimensionRatio = binding.btnRatio.tag.toString()
         } else {
+            params.dimensionRatio = null
             // 3 = fill resize mode
             binding.simpleExoplayer.resizeMode = 3
         }
