@@ -10,9 +10,12 @@ import org.json.JSONObject;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Set;
 
 public final class DatabaseReference {
     private final String path;
+    private final Set<ValueEventListener> listeners = new HashSet<>();
 
     DatabaseReference(String path) {
         this.path = path;
@@ -20,10 +23,14 @@ public final class DatabaseReference {
 
     /**
      * Reads the node later on the main looper and hands it to the listener; a document that can't
-     * be read or parsed cancels instead.
+     * be read or parsed cancels instead. A listener removed before then hears nothing.
      */
     public void addValueEventListener(ValueEventListener listener) {
+        listeners.add(listener);
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (!listeners.contains(listener)) {
+                return;
+            }
             Object node;
             try {
                 node = read();
@@ -33,6 +40,10 @@ public final class DatabaseReference {
             }
             listener.onDataChange(new DataSnapshot(node));
         });
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
     }
 
     private Object read() throws IOException, JSONException {

@@ -92,6 +92,10 @@ class MainScreenTest {
             assertEquals(FoldersActivity::class.java.name, folders.component!!.className)
             assertEquals(from, folders.getStringExtra("from"))
         }
+
+        shadowOf(context).checkActivities(true)
+        App.tap(main.findViewById(R.id.rlConnect))
+        assertEquals(context.getString(R.string.no_app_found), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -110,6 +114,13 @@ class MainScreenTest {
             assertEquals(picked, view.data)
             assertEquals(type, view.type)
         }
+    }
+
+    @Test
+    fun removeAdsBeforeThePermissionPromptDoesNotCrash() {
+        val main = openMain(permitted = false)
+        main.findViewById<View>(R.id.btnRemoveAds).performClick()
+        assertFalse(AdStore.isAppPurchased(context))
     }
 
     @Test

@@ -38,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
 import testing.App
 import testing.FakeMediaStore
@@ -94,6 +95,11 @@ class MediaScreensTest {
             assertEquals(screen.name, opened.component!!.className)
             assertEquals(listOf(from, folderId, "Camera"), listOf("from", "folderId", "folderName").map { opened.getStringExtra(it) })
         }
+
+        val folders = open(FoldersActivity::class.java, "from" to "images")
+        shadowOf(context).checkActivities(true)
+        App.tap(folders.findViewById(R.id.btnConnect))
+        assertEquals(context.getString(R.string.no_app_found), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -155,6 +161,10 @@ class MediaScreensTest {
         assertTrue(video.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_FULLSCREEN != 0)
         App.tap(fullscreen)
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, video.requestedOrientation)
+
+        shadowOf(context).checkActivities(true)
+        App.tap(video.findViewById(R.id.btnConnect))
+        assertEquals(context.getString(R.string.no_app_found), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -53,6 +53,15 @@ class StartAndLanguageTest {
     }
 
     @Test
+    fun aSplashLeftBeforeItRoutesOpensNothingLater() {
+        database("""{"miracastX": {"1": {"ad_title": "splash_open", "ad_id": "open-1", "isEnabled": false}}}""")
+        val splash = App.launch()
+        App.idle(1000)
+        App.closeAll()
+        assertNull(App.nextScreen(splash, 5000))
+    }
+
+    @Test
     fun theAdUnitsOfTheDatabaseDocumentEndUpInAdStore() {
         database("""{"miracastX": {
             "1": {"ad_title": "banner_one", "ad_id": "banner-1", "isEnabled": true},
@@ -108,7 +117,7 @@ class StartAndLanguageTest {
         pick(firstRun, 0)
         assertEquals(MainActivity::class.java.name, shadowOf(firstRun).nextStartedActivity.component!!.className)
         assertTrue(AppLanguage.companion2.isLanguageSet(context))
-        assertFalse(firstRun.isFinishing)
+        assertTrue(firstRun.isFinishing)
 
         val fromDrawer = openLanguages("main")
         pick(fromDrawer, 0)

@@ -73,7 +73,11 @@ class MainActivity : BaseAdActivity() {
             }
             btnMenu.setOnClickListener { drawer.openDrawer(Gravity.START) }
             AppUtils.setSafeClickListener(rlConnect) {
-                startActivity(Intent(Settings.ACTION_CAST_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+                try {
+                    startActivity(Intent(Settings.ACTION_CAST_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+                } catch (e: ActivityNotFoundException) {
+                    AppUtils.showErrorToast(this@MainActivity, getString(R.string.no_app_found))
+                }
             }
             AppUtils.setSafeClickListener(tvWifiList) {
                 // The current Wi-Fi label text is passed to the list screen as "connected".
@@ -122,7 +126,7 @@ class MainActivity : BaseAdActivity() {
                 }
                 binding.drawer.closeDrawer(Gravity.START)
             }
-            btnRemoveAds.setOnClickListener { binding.drawer.closeDrawer(Gravity.START); adsManager.purchaseRemoveAds(this@MainActivity) }
+            btnRemoveAds.setOnClickListener { binding.drawer.closeDrawer(Gravity.START); if (::adsManager.isInitialized) adsManager.purchaseRemoveAds(this@MainActivity) }
             btnLanguage.setOnClickListener { startActivity(Intent(this@MainActivity, AppLanguage::class.java).putExtra("from", "main")); binding.drawer.closeDrawer(Gravity.START) }
             btnPrivacy.setOnClickListener { AppUtils.openPrivacyPolicy(this@MainActivity); binding.drawer.closeDrawer(Gravity.START) }
             btnRate.setOnClickListener { binding.drawer.closeDrawer(Gravity.START); openPlayStore() }

@@ -64,6 +64,7 @@ class SplashActivity : AppCompatActivity() {
      */
     private var adEnabled = false
     private var deviceId = ""
+    private val handle = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,9 +119,8 @@ class SplashActivity : AppCompatActivity() {
                 )
             }
 
-            // Consent state is cleared after every form result, success or error, before ads are
+            // After every form result, success or error, ads are
             // initialised.
-            consentInformation?.reset()
             initializeMobileAds()
         }
     }
@@ -276,7 +276,6 @@ class SplashActivity : AppCompatActivity() {
             }
         }
         else{
-            val handle = Handler(Looper.getMainLooper())
             handle.postDelayed({
                 if (AppLanguage.companion2.isLanguageSet(this)) {
                     startActivity(Intent(this, MainActivity::class.java))
@@ -291,13 +290,14 @@ class SplashActivity : AppCompatActivity() {
 
     /**
      * Every child of "miracastX" is read as ad_title, ad_id and isEnabled. The listener stays
-     * registered, so each later change to the node reruns the store updates and loadConsentAds.
+     * registered only until its first read, so later changes to the node rerun nothing.
      */
     private fun fetchRemoteAdConfig(loadConsentAds: () -> Unit) {
         val database = FirebaseDatabase.getInstance()
         val myRef = database.getReference("miracastX")
         myRef.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
+                myRef.removeEventListener(this)
                 for (data in dataSnapshot.children) {
                     val adTitle = data.child("ad_title").value.toString()
                     val adId = data.child("ad_id").value.toString()
@@ -371,5 +371,9 @@ class SplashActivity : AppCompatActivity() {
         super.onDestroy()
         // Dismisses the loading dialog if the activity is destroyed while it is still showing.
         loadingDialog?.dismiss()
+        // Leaving the splash ends the ad wait and the delayed route, so neither opens a screen later.
+        timedOut = true
+        countDownTimer?.cancel()
+        handle.removeCallbacksAndMessages(null)
     }
 }

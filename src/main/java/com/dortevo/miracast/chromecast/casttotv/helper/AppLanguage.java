@@ -112,6 +112,7 @@ public final class AppLanguage  extends BaseAdActivity {
                     } else {
                         companion.setLanguageSet(AppLanguage.this, true);
                         startActivity(new Intent(AppLanguage.this, MainActivity.class));
+                        finish();
                     }
                 }else {
                     AppLanguage.changeLanguage(AppLanguage.this, (Activity) AppLanguage.this, (String) selectedLanguage);

@@ -1,6 +1,7 @@
 package com.dortevo.miracast.chromecast.casttotv.helper;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -238,9 +239,13 @@ public abstract class BaseAdActivity extends AppCompatActivity {
             @Override
             public Object invoke(Object view) {
                 Intrinsics.checkNotNullParameter(view, "it");
-                BaseAdActivity.this.startActivity(new Intent("android.settings.CAST_SETTINGS").addFlags(
-                        Intent.FLAG_ACTIVITY_CLEAR_TOP
-                ));
+                try {
+                    BaseAdActivity.this.startActivity(new Intent("android.settings.CAST_SETTINGS").addFlags(
+                            Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    ));
+                } catch (ActivityNotFoundException e) {
+                    AppUtils.showErrorToast(BaseAdActivity.this, getString(R.string.no_app_found));
+                }
                 return Unit.INSTANCE;
             }
         });

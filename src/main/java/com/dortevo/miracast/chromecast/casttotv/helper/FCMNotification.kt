@@ -94,11 +94,14 @@ class FCMNotification : FirebaseMessagingService() {
         var bitmap: Bitmap? = null
         try {
             (URL(src).openConnection() as HttpURLConnection).apply {
-                doInput = true
-                connect()
-                val input: InputStream = inputStream
-                bitmap = BitmapFactory.decodeStream(input)
-                disconnect()
+                try {
+                    doInput = true
+                    connect()
+                    val input: InputStream = inputStream
+                    bitmap = BitmapFactory.decodeStream(input)
+                } finally {
+                    disconnect()
+                }
             }
         } catch (e: Exception) {
             Log.e("TAG", e.message.toString())

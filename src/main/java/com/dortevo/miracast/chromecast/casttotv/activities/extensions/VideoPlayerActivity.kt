@@ -1,5 +1,6 @@
 package com.dortevo.miracast.chromecast.casttotv.activities.extensions
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
@@ -55,7 +56,11 @@ class VideoPlayerActivity : BaseAdActivity() {
             AppUtils.setSafeClickListener(binding.btnConnect) {
                 val intent = Intent("android.settings.CAST_SETTINGS")
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    AppUtils.showErrorToast(this, getString(R.string.no_app_found))
+                }
             }
             AppUtils.setSafeClickListener(binding.btnBack) { finish() }
             initPlayer()
