@@ -14,9 +14,11 @@ import org.robolectric.Robolectric
 class FakeMediaStore : ContentProvider() {
     companion object {
         val rows = mutableMapOf<String, MutableList<Map<String, Any?>>>()
+        val cursors = mutableListOf<Cursor>()
 
         fun install() {
             rows.clear()
+            cursors.clear()
             Robolectric.setupContentProvider(FakeMediaStore::class.java, "media")
         }
 
@@ -37,6 +39,7 @@ class FakeMediaStore : ContentProvider() {
         }
         val cursor = MatrixCursor(projection!!)
         found.forEach { row -> cursor.addRow(projection.map { row[it] }) }
+        cursors += cursor
         return cursor
     }
 

@@ -22,7 +22,7 @@ import app.ui.AppUtils;
 /**
  * Collects device audio from MediaStore into static, process-wide state: folder ids in first-seen
  * order, a map from folder id to items, a row count and a size total. Every call to loadAudio adds
- * to this state, and nothing here clears it.
+ * its rows to this state after clearing it.
  */
 public final class AudioLoader {
 
@@ -141,6 +141,10 @@ public final class AudioLoader {
     public final void loadAudio(Context context) {
 
         try {
+            folderNames.clear();
+            itemsByFolder.clear();
+            itemCount = 0;
+            totalSize = 0;
             Projection(MediaStore.Audio.Media.DATA);
             Projection(MediaStore.Audio.Media._ID);
             Projection(MediaStore.Audio.Media.DISPLAY_NAME);
@@ -162,127 +166,133 @@ public final class AudioLoader {
                     MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                     , projection, null, null, MediaStore.Audio.Media.DATE_ADDED + " DESC");
 
-            // A null cursor throws here and lands in the outer catch, so nothing is loaded.
-            Intrinsics.checkNotNull(cursor);
-            if (cursor.getCount() == 0) {
-                Log.e("TAG", "AudioMap " + cursor.getCount());
-            } else {
-                if (cursor.getCount() > 0) {
-                    if (cursor.moveToFirst()) {
+            try {
+                // A null cursor throws here and lands in the outer catch, so nothing is loaded.
+                Intrinsics.checkNotNull(cursor);
+                if (cursor.getCount() == 0) {
+                    Log.e("TAG", "AudioMap " + cursor.getCount());
+                } else {
+                    if (cursor.getCount() > 0) {
+                        if (cursor.moveToFirst()) {
 
-                        int idColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID);
+                            int idColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID);
 
-                        int folderNameColumn;
-
-
-                        // getColumnIndexOrThrow throws IllegalArgumentException for a column
-                        // missing from the projection, which switches the folder name source to
-                        // the full path.
-                        try {
-                            folderNameColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.BUCKET_DISPLAY_NAME);
-                        } catch (Exception e) {
-                            folderNameColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
-                        }
-
-                        // Stays null when BUCKET_ID was not requested; folder ids then fall back
-                        // to the folder name.
-                        Integer folderIdColumn = null;
+                            int folderNameColumn;
 
 
-                        if (Build.VERSION.SDK_INT > 29) {
-                            folderIdColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.BUCKET_ID);
-                        }
-
-
-                        int displayNameColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME);
-                        int pathColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
-                        int sizeColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE);
-                        int mimeTypeColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.MIME_TYPE);
-                        // This reads DATE_ADDED, so AudioItem.dateModified holds the formatted
-                        // date added.
-                        int dateModifiedColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_ADDED);
-                        int art = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID);
-                        int dur = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION);
-
-                        do {
-
-                            Uri _uri = ContentUris.withAppendedId(
-                                    MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                                    cursor.getLong(idColumn)
-                            );
-
-                            // Album art is addressed by ALBUM_ID under the albumart path, not by
-                            // the item id.
-                            String artId = String.valueOf(cursor.getLong(art));
-                            Uri uri = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), artId);
-
-
-                            String path = cursor.getString(pathColumn);
-                            long id = cursor.getLong(idColumn);
-                            String folderName = cursor.getString(folderNameColumn);
-                            Intrinsics.checkNotNull(folderName);
-                            // When the folder column holds a full path, use the name of the file's parent directory.
-                            if (StringsKt.split(folderName, new String[]{"/"}, false, 0).size() > 1) {
-                                Intrinsics.checkNotNull(path);
-                                // For example, "/storage/emulated/0/Music/a.mp3" splits into six
-                                // parts with an empty first one, so index 4 gives "Music".
-                                int parentIndex = StringsKt.split(path, new String[]{"/"}, false, 0).size() - 2;
-                                folderName = StringsKt.split(path, new String[]{"/"}, false, 0).get(parentIndex);
+                            // getColumnIndexOrThrow throws IllegalArgumentException for a column
+                            // missing from the projection, which switches the folder name source to
+                            // the full path.
+                            try {
+                                folderNameColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.BUCKET_DISPLAY_NAME);
+                            } catch (Exception e) {
+                                folderNameColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
                             }
-                            String folderId;
-                            if (folderIdColumn != null) {
-                                folderId = cursor.getString(folderIdColumn);
-                            } else {
-                                folderId = folderName;
+
+                            // Stays null when BUCKET_ID was not requested; folder ids then fall back
+                            // to the folder name.
+                            Integer folderIdColumn = null;
+
+
+                            if (Build.VERSION.SDK_INT > 29) {
+                                folderIdColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.BUCKET_ID);
                             }
-                            String displayName = cursor.getString(displayNameColumn);
-                            // The raw byte count is added before formatting. Rows later skipped by
-                            // the folder check still add to it.
-                            AudioLoader.totalSize += cursor.getLong(sizeColumn);
-                            String size = AppUtils.formatSize(cursor.getLong(sizeColumn));
-                            String mimeType = cursor.getString(mimeTypeColumn);
-                            String dateModified = AppUtils.formatDate(cursor.getLong(dateModifiedColumn));
-
-                            long d = cursor.getLong(dur);
-                            // Only minutes and seconds wrap. 3723000 ms gives "01:02:03", and more
-                            // than 99 hours prints more than two hour digits.
-                            String duration = String.format("%02d:%02d:%02d",
-                                    TimeUnit.MILLISECONDS.toHours(d),
-                                    TimeUnit.MILLISECONDS.toMinutes(d) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(d)),
-                                    TimeUnit.MILLISECONDS.toSeconds(d) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(d)));
 
 
-                            // Folders whose trimmed name is a bracketed number stay out of the map
-                            // but are still counted below.
-                            if (!isBracketedNumber(StringsKt.trim((CharSequence) folderName).toString())) {
-                                Intrinsics.checkNotNull(folderId);
-                                Intrinsics.checkNotNull(displayName);
-                                Intrinsics.checkNotNull(path);
-                                Intrinsics.checkNotNull(mimeType);
-                                AudioItem item = new AudioItem(id, folderName, folderId, displayName, path, _uri, size, mimeType, dateModified, uri.toString(), duration);
-                                // The linear scan keeps each folder id once.
-                                if (!folderNames.contains(folderId)) {
-                                    folderNames.add(folderId);
+                            int displayNameColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME);
+                            int pathColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
+                            int sizeColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE);
+                            int mimeTypeColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.MIME_TYPE);
+                            // This reads DATE_ADDED, so AudioItem.dateModified holds the formatted
+                            // date added.
+                            int dateModifiedColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_ADDED);
+                            int art = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID);
+                            int dur = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION);
+
+                            do {
+
+                                Uri _uri = ContentUris.withAppendedId(
+                                        MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                                        cursor.getLong(idColumn)
+                                );
+
+                                // Album art is addressed by ALBUM_ID under the albumart path, not by
+                                // the item id.
+                                String artId = String.valueOf(cursor.getLong(art));
+                                Uri uri = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), artId);
+
+
+                                String path = cursor.getString(pathColumn);
+                                long id = cursor.getLong(idColumn);
+                                String folderName = cursor.getString(folderNameColumn);
+                                Intrinsics.checkNotNull(folderName);
+                                // When the folder column holds a full path, use the name of the file's parent directory.
+                                if (StringsKt.split(folderName, new String[]{"/"}, false, 0).size() > 1) {
+                                    Intrinsics.checkNotNull(path);
+                                    // For example, "/storage/emulated/0/Music/a.mp3" splits into six
+                                    // parts with an empty first one, so index 4 gives "Music".
+                                    int parentIndex = StringsKt.split(path, new String[]{"/"}, false, 0).size() - 2;
+                                    folderName = StringsKt.split(path, new String[]{"/"}, false, 0).get(parentIndex);
                                 }
-                                ArrayList<AudioItem> _items = itemsByFolder.get(folderId);
-                                if (_items == null) {
-                                    _items = new ArrayList<AudioItem>();
+                                String folderId;
+                                if (folderIdColumn != null) {
+                                    folderId = cursor.getString(folderIdColumn);
+                                } else {
+                                    folderId = folderName;
                                 }
-                                _items.add(item);
-                                // This stores a newly created list; for an existing list it
-                                // replaces the entry with itself.
-                                itemsByFolder.put(folderId, _items);
-                            }
-                            itemCount++;
-                        } while (cursor.moveToNext());
+                                String displayName = cursor.getString(displayNameColumn);
+                                // The raw byte count is added before formatting. Rows later skipped by
+                                // the folder check still add to it.
+                                AudioLoader.totalSize += cursor.getLong(sizeColumn);
+                                String size = AppUtils.formatSize(cursor.getLong(sizeColumn));
+                                String mimeType = cursor.getString(mimeTypeColumn);
+                                String dateModified = AppUtils.formatDate(cursor.getLong(dateModifiedColumn));
 
+                                long d = cursor.getLong(dur);
+                                // Only minutes and seconds wrap. 3723000 ms gives "01:02:03", and more
+                                // than 99 hours prints more than two hour digits.
+                                String duration = String.format("%02d:%02d:%02d",
+                                        TimeUnit.MILLISECONDS.toHours(d),
+                                        TimeUnit.MILLISECONDS.toMinutes(d) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(d)),
+                                        TimeUnit.MILLISECONDS.toSeconds(d) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(d)));
+
+
+                                // Folders whose trimmed name is a bracketed number stay out of the map
+                                // but are still counted below.
+                                if (!isBracketedNumber(StringsKt.trim((CharSequence) folderName).toString())) {
+                                    Intrinsics.checkNotNull(folderId);
+                                    Intrinsics.checkNotNull(displayName);
+                                    Intrinsics.checkNotNull(path);
+                                    Intrinsics.checkNotNull(mimeType);
+                                    AudioItem item = new AudioItem(id, folderName, folderId, displayName, path, _uri, size, mimeType, dateModified, uri.toString(), duration);
+                                    // The linear scan keeps each folder id once.
+                                    if (!folderNames.contains(folderId)) {
+                                        folderNames.add(folderId);
+                                    }
+                                    ArrayList<AudioItem> _items = itemsByFolder.get(folderId);
+                                    if (_items == null) {
+                                        _items = new ArrayList<AudioItem>();
+                                    }
+                                    _items.add(item);
+                                    // This stores a newly created list; for an existing list it
+                                    // replaces the entry with itself.
+                                    itemsByFolder.put(folderId, _items);
+                                }
+                                itemCount++;
+                            } while (cursor.moveToNext());
+
+                        }
                     }
+                }
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
                 }
             }
 
-            // Integer division after the loop: 2147483648 becomes 2, and 500000000 becomes 6 with
+            // Integer division after the loop: 2147483648 becomes 2, and 500000000 becomes 476 with
             // the smaller divisor.
-            AudioLoader.totalSize /= AudioLoader.totalSize > 1073741824 ? 1073741824 : 80485760;
+            AudioLoader.totalSize /= AudioLoader.totalSize > 1073741824 ? 1073741824 : 1048576;
 
         } catch (Exception e) {
             Log.e("TAG", "Audio " + e.getMessage());

@@ -19,7 +19,7 @@ import app.ui.AppUtils;
 
 /**
  * Image counterpart of the audio loader, with static, process-wide state that loadImages fills and
- * nothing here clears.
+ * refills on each call.
  */
 public final class ImageLoader {
 
@@ -101,6 +101,10 @@ public final class ImageLoader {
     public final void loadImages(Context context) {
 
         try {
+            folderNames.clear();
+            itemsByFolder.clear();
+            itemCount = 0;
+            totalSize = 0;
 
             String[] projection = {
                     MediaStore.Images.Media.DATA,
@@ -117,77 +121,83 @@ public final class ImageLoader {
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                     , projection, null, null, MediaStore.Images.Media.DATE_TAKEN + " DESC");
 
-            Intrinsics.checkNotNull(cursor);
-            if (cursor.getCount() == 0) {
-                Log.e("TAG", "ImageData " + cursor.getCount());
-            } else {
-                if (cursor.getCount() > 0) {
-                    if (cursor.moveToFirst()) {
-                        int idColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
-                        int folderNameColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME);
-                        int folderIdColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.BUCKET_ID);
-                        int displayNameColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME);
-                        int pathColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        int sizeColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE);
-                        int mimeTypeColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.MIME_TYPE);
-                        // This column is DATE_TAKEN, so ImageItem.dateModified holds the formatted
-                        // date taken.
-                        int dateModifiedColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_TAKEN);
+            try {
+                Intrinsics.checkNotNull(cursor);
+                if (cursor.getCount() == 0) {
+                    Log.e("TAG", "ImageData " + cursor.getCount());
+                } else {
+                    if (cursor.getCount() > 0) {
+                        if (cursor.moveToFirst()) {
+                            int idColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
+                            int folderNameColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME);
+                            int folderIdColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.BUCKET_ID);
+                            int displayNameColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME);
+                            int pathColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                            int sizeColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE);
+                            int mimeTypeColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.MIME_TYPE);
+                            // This column is DATE_TAKEN, so ImageItem.dateModified holds the formatted
+                            // date taken.
+                            int dateModifiedColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_TAKEN);
 
 
-                        do {
-                            Uri _uri = ContentUris.withAppendedId(
-                                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                                    cursor.getLong(idColumn)
-                            );
-                            Intrinsics.checkNotNullExpressionValue(_uri, "withAppendedId(...)");
+                            do {
+                                Uri _uri = ContentUris.withAppendedId(
+                                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                                        cursor.getLong(idColumn)
+                                );
+                                Intrinsics.checkNotNullExpressionValue(_uri, "withAppendedId(...)");
 
-                            String path = cursor.getString(pathColumn);
-                            long id = cursor.getLong(idColumn);
-                            String folderName = cursor.getString(folderNameColumn);
-                            String folderId = cursor.getString(folderIdColumn);
-                            String displayName = cursor.getString(displayNameColumn);
-                            // Added for every row, including rows later left out of the folders.
-                            ImageLoader.totalSize += cursor.getLong(sizeColumn);
+                                String path = cursor.getString(pathColumn);
+                                long id = cursor.getLong(idColumn);
+                                String folderName = cursor.getString(folderNameColumn);
+                                String folderId = cursor.getString(folderIdColumn);
+                                String displayName = cursor.getString(displayNameColumn);
+                                // Added for every row, including rows later left out of the folders.
+                                ImageLoader.totalSize += cursor.getLong(sizeColumn);
 
-                            String size = AppUtils.formatSize(cursor.getLong(sizeColumn));
-                            String mimeType = cursor.getString(mimeTypeColumn);
-                            String dateModified = AppUtils.formatDate(cursor.getLong(dateModifiedColumn));
+                                String size = AppUtils.formatSize(cursor.getLong(sizeColumn));
+                                String mimeType = cursor.getString(mimeTypeColumn);
+                                String dateModified = AppUtils.formatDate(cursor.getLong(dateModifiedColumn));
 
 
-                            // Rows without a bucket name are skipped and never reach the ImageItem
-                            // constructor's null checks.
-                            if (folderName != null) {
-                                Intrinsics.checkNotNull(folderId);
-                                Intrinsics.checkNotNull(displayName);
-                                Intrinsics.checkNotNull(path);
-                                Intrinsics.checkNotNull(mimeType);
-                                ImageLoader.ImageItem item = new ImageLoader.ImageItem(id, folderName, folderId, displayName, path, _uri, size, mimeType, dateModified);
+                                // Rows without a bucket name are skipped and never reach the ImageItem
+                                // constructor's null checks.
+                                if (folderName != null) {
+                                    Intrinsics.checkNotNull(folderId);
+                                    Intrinsics.checkNotNull(displayName);
+                                    Intrinsics.checkNotNull(path);
+                                    Intrinsics.checkNotNull(mimeType);
+                                    ImageLoader.ImageItem item = new ImageLoader.ImageItem(id, folderName, folderId, displayName, path, _uri, size, mimeType, dateModified);
 
-                                // GIF files are left out of the folders.
-                                if (!StringsKt.endsWith(path, ".gif", false)) {
-                                    if (!folderNames.contains(folderId)) {
-                                        folderNames.add(folderId);
+                                    // GIF files are left out of the folders.
+                                    if (!StringsKt.endsWith(path, ".gif", false)) {
+                                        if (!folderNames.contains(folderId)) {
+                                            folderNames.add(folderId);
+                                        }
+
+                                        ArrayList _items = (ArrayList) itemsByFolder.get(folderId);
+                                        if (_items == null) {
+                                            _items = new ArrayList();
+                                        }
+
+                                        _items.add(item);
+                                        itemsByFolder.put(folderId, _items);
                                     }
-
-                                    ArrayList _items = (ArrayList) itemsByFolder.get(folderId);
-                                    if (_items == null) {
-                                        _items = new ArrayList();
-                                    }
-
-                                    _items.add(item);
-                                    itemsByFolder.put(folderId, _items);
                                 }
-                            }
-                            itemCount++;
-                        } while (cursor.moveToNext());
+                                itemCount++;
+                            } while (cursor.moveToNext());
+                        }
                     }
+                }
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
                 }
             }
 
 
             // The same integer division as in the audio loader: 3221225472 becomes 3.
-            ImageLoader.totalSize /= (totalSize > 1073741824L ? 1073741824 : 80485760);
+            ImageLoader.totalSize /= (totalSize > 1073741824L ? 1073741824 : 1048576);
 
         } catch (Exception e) {
             Log.e("TAG", "ImageData " + e.getMessage());

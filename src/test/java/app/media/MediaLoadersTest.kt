@@ -25,7 +25,7 @@ class MediaLoadersTest {
 
     private fun image(id: Long, bucket: String?, name: String?, path: String, taken: Long) = FakeMediaStore.add(
         Images.Media.EXTERNAL_CONTENT_URI, "_id" to id, "_data" to path, "bucket_id" to bucket, "bucket_display_name" to name,
-        "_display_name" to path.substringAfterLast('/'), "mime_type" to "image/jpeg", "datetaken" to taken, "_size" to 2048L, "date_added" to taken)
+        "_display_name" to path.substringAfterLast('/'), "mime_type" to "image/jpeg", "datetaken" to taken, "_size" to 1_048_576L, "date_added" to taken)
 
     @Test
     fun imagesGroupByBucketNewestFirstWithoutGifsOrNullBuckets() {
@@ -36,11 +36,14 @@ class MediaLoadersTest {
         image(5, "b2", "Screenshots", "/sdcard/Pictures/shot.jpg", 200)
 
         ImageLoader.INSTANCE.loadImages(context)
+        ImageLoader.INSTANCE.loadImages(context)
 
         val folders = (ImageLoader.INSTANCE.buildFolders() as List<FolderInfo>).sortedBy { it.folderId }
         assertEquals(listOf(FolderInfo("/sdcard/DCIM/new.jpg", "Camera", "b1", 2), FolderInfo("/sdcard/Pictures/shot.jpg", "Screenshots", "b2", 1)), folders)
         assertEquals(listOf("/sdcard/DCIM/new.jpg", "/sdcard/DCIM/old.jpg"), ImageLoader.INSTANCE.getItemsForFolder("b1").map { it.path })
         assertTrue(ImageLoader.INSTANCE.getItemsForFolder("none").isEmpty())
+        assertEquals(5L, ImageLoader.totalSize)
+        assertTrue(FakeMediaStore.cursors.all { it.isClosed })
     }
 
     private fun track(id: Long, bucket: String, name: String, added: Long, duration: Long) = FakeMediaStore.add(
@@ -54,8 +57,11 @@ class MediaLoadersTest {
         track(3, "n1", "(12)", 300, 1_000)
 
         AudioLoader.INSTANCE.loadAudio(context)
+        AudioLoader.INSTANCE.loadAudio(context)
 
         assertEquals(listOf(FolderInfo("/sdcard/Music/t2.mp3", "Music", "m1", 2)), AudioLoader.INSTANCE.buildFolders())
+        assertEquals(10L, AudioLoader.totalSize)
+        assertTrue(FakeMediaStore.cursors.all { it.isClosed })
         val items = AudioLoader.INSTANCE.getItemsForFolder("m1")
         assertEquals(listOf("01:02:03", "00:01:05"), items.map { it.duration })
         assertEquals(listOf("3 Mb", "3 Mb"), items.map { it.size })
