@@ -40,7 +40,7 @@ public final class AudioLoader {
      * Folder ids in the order first met. Rows arrive newest first by DATE_ADDED, so the folder
      * holding the newest item comes first.
      */
-    public static ArrayList<String> folderNames = new ArrayList<>();
+    public static ArrayList<String> folderIds = new ArrayList<>();
     /**
      * Keyed by BUCKET_ID, or by the folder name where that column is not queried. Every stored
      * list holds at least one item.
@@ -58,29 +58,29 @@ public final class AudioLoader {
     public static String[] projection = new String[0];
 
 
-    public final void Projection(String projectionString) {
-        AudioLoader.projection = ArraysKt.plus(AudioLoader.projection, projectionString);
+    public final void addProjection(String column) {
+        AudioLoader.projection = ArraysKt.plus(AudioLoader.projection, column);
     }
 
 
     /**
      * Gives one FolderInfo per map entry, built from that folder's first item, which is its
-     * newest. The order follows HashMap iteration, not folderNames.
+     * newest. The order follows HashMap iteration, not folderIds.
      */
     public final ArrayList<FolderInfo> buildFolders() {
         ArrayList<FolderInfo> folderList = new ArrayList<FolderInfo>();
 
         for (Map.Entry<String, ArrayList<AudioItem>> entry : this.getFolderMap().entrySet()) {
-            ArrayList<AudioItem> _items = entry.getValue();
+            ArrayList<AudioItem> items = entry.getValue();
             // Only the first item is read before breaking out, so an empty list would produce no
             // folder.
-            for (AudioItem _first : _items) {
-                String _folderZeroImage = _first.getPath();
-                String _folderName = _first.getFolderName();
-                String _folderId = _first.getFolderId();
-                int _count = _items.size();
-                FolderInfo _folder = new FolderInfo(_folderZeroImage, _folderName, _folderId, _count);
-                folderList.add(_folder);
+            for (AudioItem first : items) {
+                String folderZeroImage = first.getPath();
+                String folderName = first.getFolderName();
+                String folderId = first.getFolderId();
+                int count = items.size();
+                FolderInfo folder = new FolderInfo(folderZeroImage, folderName, folderId, count);
+                folderList.add(folder);
                 break;
             }
         }
@@ -94,11 +94,11 @@ public final class AudioLoader {
      */
     public final ArrayList<AudioItem> getItemsForFolder(String folderKey) {
 
-        ArrayList<AudioItem> _items = getFolderMap().get(folderKey);
-        if (_items == null) {
-            _items = new ArrayList<AudioItem>();
+        ArrayList<AudioItem> items = getFolderMap().get(folderKey);
+        if (items == null) {
+            items = new ArrayList<AudioItem>();
         }
-        return _items;
+        return items;
 
     }
 
@@ -141,25 +141,25 @@ public final class AudioLoader {
     public final void loadAudio(Context context) {
 
         try {
-            folderNames.clear();
+            folderIds.clear();
             itemsByFolder.clear();
             itemCount = 0;
             totalSize = 0;
-            Projection(MediaStore.Audio.Media.DATA);
-            Projection(MediaStore.Audio.Media._ID);
-            Projection(MediaStore.Audio.Media.DISPLAY_NAME);
-            Projection(MediaStore.Audio.Media.MIME_TYPE);
-            Projection(MediaStore.Audio.Media.SIZE);
-            Projection(MediaStore.Audio.Media.DATE_ADDED);
-            Projection(MediaStore.Audio.Media.ALBUM_ID);
-            Projection(MediaStore.Audio.Media.DURATION);
+            addProjection(MediaStore.Audio.Media.DATA);
+            addProjection(MediaStore.Audio.Media._ID);
+            addProjection(MediaStore.Audio.Media.DISPLAY_NAME);
+            addProjection(MediaStore.Audio.Media.MIME_TYPE);
+            addProjection(MediaStore.Audio.Media.SIZE);
+            addProjection(MediaStore.Audio.Media.DATE_ADDED);
+            addProjection(MediaStore.Audio.Media.ALBUM_ID);
+            addProjection(MediaStore.Audio.Media.DURATION);
 
 
             // The bucket columns are requested only above API 29. Without them, the folder name is
             // taken from DATA below.
             if (Build.VERSION.SDK_INT > 29) {
-                Projection(MediaStore.Audio.Media.BUCKET_DISPLAY_NAME);
-                Projection(MediaStore.Audio.Media.BUCKET_ID);
+                addProjection(MediaStore.Audio.Media.BUCKET_DISPLAY_NAME);
+                addProjection(MediaStore.Audio.Media.BUCKET_ID);
             }
 
             Cursor cursor = context.getContentResolver().query(
@@ -206,20 +206,20 @@ public final class AudioLoader {
                             // This reads DATE_ADDED, so AudioItem.dateModified holds the formatted
                             // date added.
                             int dateModifiedColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_ADDED);
-                            int art = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID);
-                            int dur = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION);
+                            int albumIdColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID);
+                            int durationColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION);
 
                             do {
 
-                                Uri _uri = ContentUris.withAppendedId(
+                                Uri uri = ContentUris.withAppendedId(
                                         MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                                         cursor.getLong(idColumn)
                                 );
 
                                 // Album art is addressed by ALBUM_ID under the albumart path, not by
                                 // the item id.
-                                String artId = String.valueOf(cursor.getLong(art));
-                                Uri uri = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), artId);
+                                String artId = String.valueOf(cursor.getLong(albumIdColumn));
+                                Uri artUri = Uri.withAppendedPath(Uri.parse("content://media/external/audio/albumart"), artId);
 
 
                                 String path = cursor.getString(pathColumn);
@@ -248,13 +248,13 @@ public final class AudioLoader {
                                 String mimeType = cursor.getString(mimeTypeColumn);
                                 String dateModified = AppUtils.formatDate(cursor.getLong(dateModifiedColumn));
 
-                                long d = cursor.getLong(dur);
+                                long durationMs = cursor.getLong(durationColumn);
                                 // Only minutes and seconds wrap. 3723000 ms gives "01:02:03", and more
                                 // than 99 hours prints more than two hour digits.
                                 String duration = String.format("%02d:%02d:%02d",
-                                        TimeUnit.MILLISECONDS.toHours(d),
-                                        TimeUnit.MILLISECONDS.toMinutes(d) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(d)),
-                                        TimeUnit.MILLISECONDS.toSeconds(d) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(d)));
+                                        TimeUnit.MILLISECONDS.toHours(durationMs),
+                                        TimeUnit.MILLISECONDS.toMinutes(durationMs) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(durationMs)),
+                                        TimeUnit.MILLISECONDS.toSeconds(durationMs) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(durationMs)));
 
 
                                 // Folders whose trimmed name is a bracketed number stay out of the map
@@ -264,19 +264,19 @@ public final class AudioLoader {
                                     Intrinsics.checkNotNull(displayName);
                                     Intrinsics.checkNotNull(path);
                                     Intrinsics.checkNotNull(mimeType);
-                                    AudioItem item = new AudioItem(id, folderName, folderId, displayName, path, _uri, size, mimeType, dateModified, uri.toString(), duration);
+                                    AudioItem item = new AudioItem(id, folderName, folderId, displayName, path, uri, size, mimeType, dateModified, artUri.toString(), duration);
                                     // The linear scan keeps each folder id once.
-                                    if (!folderNames.contains(folderId)) {
-                                        folderNames.add(folderId);
+                                    if (!folderIds.contains(folderId)) {
+                                        folderIds.add(folderId);
                                     }
-                                    ArrayList<AudioItem> _items = itemsByFolder.get(folderId);
-                                    if (_items == null) {
-                                        _items = new ArrayList<AudioItem>();
+                                    ArrayList<AudioItem> items = itemsByFolder.get(folderId);
+                                    if (items == null) {
+                                        items = new ArrayList<AudioItem>();
                                     }
-                                    _items.add(item);
+                                    items.add(item);
                                     // This stores a newly created list; for an existing list it
                                     // replaces the entry with itself.
-                                    itemsByFolder.put(folderId, _items);
+                                    itemsByFolder.put(folderId, items);
                                 }
                                 itemCount++;
                             } while (cursor.moveToNext());
@@ -370,38 +370,38 @@ public final class AudioLoader {
             if (!(other instanceof AudioItem)) {
                 return false;
             }
-            AudioItem _other = (AudioItem) other;
-            if (this.id != _other.id) {
+            AudioItem that = (AudioItem) other;
+            if (this.id != that.id) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.folderName, _other.folderName)) {
+            if (!Intrinsics.areEqual(this.folderName, that.folderName)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.folderId, _other.folderId)) {
+            if (!Intrinsics.areEqual(this.folderId, that.folderId)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.displayName, _other.displayName)) {
+            if (!Intrinsics.areEqual(this.displayName, that.displayName)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.path, _other.path)) {
+            if (!Intrinsics.areEqual(this.path, that.path)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.uri, _other.uri)) {
+            if (!Intrinsics.areEqual(this.uri, that.uri)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.size, _other.size)) {
+            if (!Intrinsics.areEqual(this.size, that.size)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.mimeType, _other.mimeType)) {
+            if (!Intrinsics.areEqual(this.mimeType, that.mimeType)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.dateModified, _other.dateModified)) {
+            if (!Intrinsics.areEqual(this.dateModified, that.dateModified)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.artIdPath, _other.artIdPath)) {
+            if (!Intrinsics.areEqual(this.artIdPath, that.artIdPath)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.duration, _other.duration)) {
+            if (!Intrinsics.areEqual(this.duration, that.duration)) {
                 return false;
             }
             return true;

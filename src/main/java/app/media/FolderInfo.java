@@ -43,17 +43,17 @@ public final class FolderInfo {
         if (!(other instanceof FolderInfo)) {
             return false;
         }
-        FolderInfo _other = (FolderInfo) other;
-        if (!Intrinsics.areEqual(this.folderZeroImage, _other.folderZeroImage)) {
+        FolderInfo that = (FolderInfo) other;
+        if (!Intrinsics.areEqual(this.folderZeroImage, that.folderZeroImage)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.folderName, _other.folderName)) {
+        if (!Intrinsics.areEqual(this.folderName, that.folderName)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.folderId, _other.folderId)) {
+        if (!Intrinsics.areEqual(this.folderId, that.folderId)) {
             return false;
         }
-        if (this.fileCount != _other.fileCount) {
+        if (this.fileCount != that.fileCount) {
             return false;
         }
         return true;

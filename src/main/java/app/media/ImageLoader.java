@@ -34,7 +34,7 @@ public final class ImageLoader {
     /**
      * Folder ids in first-seen order. Rows arrive newest first by DATE_TAKEN.
      */
-    public static ArrayList<String> folderNames = new ArrayList();
+    public static ArrayList<String> folderIds = new ArrayList();
     /**
      * Every stored list holds at least one item, which buildFolders relies on.
      */
@@ -51,11 +51,11 @@ public final class ImageLoader {
      */
     public final ArrayList<ImageItem> getItemsForFolder(String folderKey) {
         Intrinsics.checkNotNullParameter(folderKey, "folderKey");
-        ArrayList<ImageItem> _items = (ArrayList) getFolderMap().get(folderKey);
-        if (_items == null) {
-            _items = new ArrayList();
+        ArrayList<ImageItem> items = (ArrayList) getFolderMap().get(folderKey);
+        if (items == null) {
+            items = new ArrayList();
         }
-        return _items;
+        return items;
     }
 
 
@@ -73,10 +73,10 @@ public final class ImageLoader {
             ArrayList items = (ArrayList) entry.getValue();
             Object firstItem = items.get(0);
             Intrinsics.checkNotNullExpressionValue(firstItem, "get(...)");
-            ImageLoader.ImageItem _first = (ImageLoader.ImageItem) firstItem;
-            String folderZeroImage = _first.getPath();
-            String folderName = _first.getFolderName();
-            String folderId = _first.getFolderId();
+            ImageLoader.ImageItem first = (ImageLoader.ImageItem) firstItem;
+            String folderZeroImage = first.getPath();
+            String folderName = first.getFolderName();
+            String folderId = first.getFolderId();
             int count = items.size();
             FolderInfo folder = new FolderInfo(folderZeroImage, folderName, folderId, count);
             folderList.add(folder);
@@ -101,7 +101,7 @@ public final class ImageLoader {
     public final void loadImages(Context context) {
 
         try {
-            folderNames.clear();
+            folderIds.clear();
             itemsByFolder.clear();
             itemCount = 0;
             totalSize = 0;
@@ -141,11 +141,11 @@ public final class ImageLoader {
 
 
                             do {
-                                Uri _uri = ContentUris.withAppendedId(
+                                Uri uri = ContentUris.withAppendedId(
                                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                                         cursor.getLong(idColumn)
                                 );
-                                Intrinsics.checkNotNullExpressionValue(_uri, "withAppendedId(...)");
+                                Intrinsics.checkNotNullExpressionValue(uri, "withAppendedId(...)");
 
                                 String path = cursor.getString(pathColumn);
                                 long id = cursor.getLong(idColumn);
@@ -167,21 +167,21 @@ public final class ImageLoader {
                                     Intrinsics.checkNotNull(displayName);
                                     Intrinsics.checkNotNull(path);
                                     Intrinsics.checkNotNull(mimeType);
-                                    ImageLoader.ImageItem item = new ImageLoader.ImageItem(id, folderName, folderId, displayName, path, _uri, size, mimeType, dateModified);
+                                    ImageLoader.ImageItem item = new ImageLoader.ImageItem(id, folderName, folderId, displayName, path, uri, size, mimeType, dateModified);
 
                                     // GIF files are left out of the folders.
                                     if (!StringsKt.endsWith(path, ".gif", false)) {
-                                        if (!folderNames.contains(folderId)) {
-                                            folderNames.add(folderId);
+                                        if (!folderIds.contains(folderId)) {
+                                            folderIds.add(folderId);
                                         }
 
-                                        ArrayList _items = (ArrayList) itemsByFolder.get(folderId);
-                                        if (_items == null) {
-                                            _items = new ArrayList();
+                                        ArrayList<ImageItem> items = itemsByFolder.get(folderId);
+                                        if (items == null) {
+                                            items = new ArrayList();
                                         }
 
-                                        _items.add(item);
-                                        itemsByFolder.put(folderId, _items);
+                                        items.add(item);
+                                        itemsByFolder.put(folderId, items);
                                     }
                                 }
                                 itemCount++;
@@ -259,25 +259,25 @@ public final class ImageLoader {
             } else if (!(other instanceof ImageItem)) {
                 return false;
             } else {
-                ImageItem _other = (ImageItem) other;
-                if (this.id != _other.id) {
+                ImageItem that = (ImageItem) other;
+                if (this.id != that.id) {
                     return false;
-                } else if (!Intrinsics.areEqual(this.folderName, _other.folderName)) {
+                } else if (!Intrinsics.areEqual(this.folderName, that.folderName)) {
                     return false;
-                } else if (!Intrinsics.areEqual(this.folderId, _other.folderId)) {
+                } else if (!Intrinsics.areEqual(this.folderId, that.folderId)) {
                     return false;
-                } else if (!Intrinsics.areEqual(this.displayName, _other.displayName)) {
+                } else if (!Intrinsics.areEqual(this.displayName, that.displayName)) {
                     return false;
-                } else if (!Intrinsics.areEqual(this.path, _other.path)) {
+                } else if (!Intrinsics.areEqual(this.path, that.path)) {
                     return false;
-                } else if (!Intrinsics.areEqual(this.uri, _other.uri)) {
+                } else if (!Intrinsics.areEqual(this.uri, that.uri)) {
                     return false;
-                } else if (!Intrinsics.areEqual(this.size, _other.size)) {
+                } else if (!Intrinsics.areEqual(this.size, that.size)) {
                     return false;
-                } else if (!Intrinsics.areEqual(this.mimeType, _other.mimeType)) {
+                } else if (!Intrinsics.areEqual(this.mimeType, that.mimeType)) {
                     return false;
                 } else {
-                    return Intrinsics.areEqual(this.dateModified, _other.dateModified);
+                    return Intrinsics.areEqual(this.dateModified, that.dateModified);
                 }
             }
         }

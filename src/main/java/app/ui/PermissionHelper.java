@@ -44,18 +44,18 @@ public final class PermissionHelper {
      * Only allGranted is read; the two lists are ignored. The callback gets "granted" or "fails".
      * The success toast comes before the callback, and the error toast comes after it.
      */
-    public static final void onPermissionResult(AppCompatActivity $activity, Function1 $aboutPermission, boolean allGranted, List list, List otherList) {
-        Intrinsics.checkNotNullParameter($activity, "$activity");
-        Intrinsics.checkNotNullParameter($aboutPermission, "$aboutPermission");
+    public static final void onPermissionResult(AppCompatActivity activity, Function1 aboutPermission, boolean allGranted, List list, List otherList) {
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        Intrinsics.checkNotNullParameter(aboutPermission, "$aboutPermission");
         Intrinsics.checkNotNullParameter(list, "<anonymous parameter 1>");
         Intrinsics.checkNotNullParameter(otherList, "<anonymous parameter 2>");
         if(allGranted){
-            AppUtils.showToast($activity, "All permissions are granted");
-            $aboutPermission.invoke("granted");
+            AppUtils.showToast(activity, "All permissions are granted");
+            aboutPermission.invoke("granted");
 
         }else{
-            $aboutPermission.invoke("fails");
-            AppUtils.showErrorToast($activity, "Some permissions are denied");
+            aboutPermission.invoke("fails");
+            AppUtils.showErrorToast(activity, "Some permissions are denied");
         }
     }
 

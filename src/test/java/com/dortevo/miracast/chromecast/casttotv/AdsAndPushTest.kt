@@ -79,7 +79,7 @@ class AdsAndPushTest {
 
     @Test
     fun backOnAFolderScreenShowsTheInterstitialThenFinishes() {
-        AppLanguage.companion2.setLanguageSet(context, true)
+        AppLanguage.companion.setLanguageSet(context, true)
         val screen = folders()
         assertNotNull(BaseAdActivity.interstitialAd)
         screen.onBackPressed()

@@ -48,7 +48,7 @@ class StartAndLanguageTest {
         assertEquals(AppLanguage::class.java.name, first.component!!.className)
         assertEquals("", first.getStringExtra("from"))
 
-        AppLanguage.companion2.setLanguageSet(context, true)
+        AppLanguage.companion.setLanguageSet(context, true)
         assertEquals(MainActivity::class.java.name, App.nextScreen(App.launch())!!.component!!.className)
     }
 
@@ -105,7 +105,7 @@ class StartAndLanguageTest {
         pick(screen, 4)
         assertEquals("fr", context.getSharedPreferences("MIRACAST-X", Context.MODE_PRIVATE).getString("LOCALE", null))
         assertEquals("fr", screen.resources.configuration.locale.language)
-        assertTrue(AppLanguage.companion2.isLanguageSet(context))
+        assertTrue(AppLanguage.companion.isLanguageSet(context))
         val restart = shadowOf(screen).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, restart.component!!.className)
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
@@ -116,7 +116,7 @@ class StartAndLanguageTest {
         val firstRun = openLanguages("")
         pick(firstRun, 0)
         assertEquals(MainActivity::class.java.name, shadowOf(firstRun).nextStartedActivity.component!!.className)
-        assertTrue(AppLanguage.companion2.isLanguageSet(context))
+        assertTrue(AppLanguage.companion.isLanguageSet(context))
         assertTrue(firstRun.isFinishing)
 
         val fromDrawer = openLanguages("main")

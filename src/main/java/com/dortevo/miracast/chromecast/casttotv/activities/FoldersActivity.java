@@ -27,7 +27,7 @@ import databinding.ToolbarBinding;
  * when one is selected.
  */
 public final class FoldersActivity extends BaseAdActivity {
-    public final Lazy binding$delegate;
+    public final Lazy binding;
 
     public FoldersActivity() {
         // Inflates the layout binding on first access
@@ -41,11 +41,11 @@ public final class FoldersActivity extends BaseAdActivity {
                 super(0);
             }
         }
-        this.binding$delegate = LazyKt.lazy(new BindingProvider());
+        this.binding = LazyKt.lazy(new BindingProvider());
     }
 
     public final FoldersActivityBinding getBinding() {
-        return (FoldersActivityBinding) this.binding$delegate.getValue();
+        return (FoldersActivityBinding) this.binding.getValue();
     }
 
     @Override

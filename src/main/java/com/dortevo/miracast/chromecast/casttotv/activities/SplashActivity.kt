@@ -183,12 +183,12 @@ class SplashActivity : AppCompatActivity() {
                     // Caps the wait for the ad at 6000 ms, ticking every 1000 ms. If it expires,
                     // the splash moves on without an ad.
                     countDownTimer = object : CountDownTimer(6000, 1000) {
-                        override fun onTick(p0: Long) {
-                            if (p0 <= 0) {
+                        override fun onTick(millisUntilFinished: Long) {
+                            if (millisUntilFinished <= 0) {
                                 appOpenAd = null
                                 showAppOpenAd()
                             }
-                            Log.e("TIME-COUNTER", "counter -- $p0")
+                            Log.e("TIME-COUNTER", "counter -- $millisUntilFinished")
                         }
 
                         override fun onFinish() {
@@ -267,7 +267,7 @@ class SplashActivity : AppCompatActivity() {
         // MainActivity when a language is set, else AppLanguage.
         if (adEnabled){
             Log.e("TAG", "into main")
-            if (AppLanguage.companion2.isLanguageSet(this)) {
+            if (AppLanguage.companion.isLanguageSet(this)) {
                 startActivity(Intent(this, MainActivity::class.java))
                 finish()
             } else {
@@ -277,7 +277,7 @@ class SplashActivity : AppCompatActivity() {
         }
         else{
             handle.postDelayed({
-                if (AppLanguage.companion2.isLanguageSet(this)) {
+                if (AppLanguage.companion.isLanguageSet(this)) {
                     startActivity(Intent(this, MainActivity::class.java))
                     finish()
                 } else {

@@ -44,7 +44,7 @@ import kotlin.Unit;
  */
 public final class AppLanguage  extends BaseAdActivity {
 
-    public static final Companion companion2 = new Companion(null);
+    public static final Companion companion = new Companion(null);
     public String fromScreen;
 
     /**
@@ -67,7 +67,7 @@ public final class AppLanguage  extends BaseAdActivity {
      * the new language.
      */
     public final void restartApp(Activity activityContext) {
-        String sLanguageToLoad = companion2.getSavedLanguage(activityContext);
+        String sLanguageToLoad = companion.getSavedLanguage(activityContext);
         Locale locale = new Locale(sLanguageToLoad);
         Resources resources = activityContext.getResources();
         Configuration configuration = new Configuration(resources.getConfiguration());
@@ -77,7 +77,7 @@ public final class AppLanguage  extends BaseAdActivity {
         // layout.
         configuration.setLayoutDirection(locale);
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
-        companion2.setLanguageSet(this, true);
+        companion.setLanguageSet(this, true);
 
         Intent i = activityContext.getBaseContext().getPackageManager().getLaunchIntentForPackage(activityContext.getBaseContext().getPackageName());
         // Throws if the package has no launch intent.
@@ -100,14 +100,13 @@ public final class AppLanguage  extends BaseAdActivity {
         LanguageAdapter adapter = new LanguageAdapter(this, new Function1() {
             @Override
             public Object invoke(Object selectedLanguage) {
-                Intrinsics.checkNotNullParameter((String) selectedLanguage, "onSelectedLanguage");
-                Companion companion = companion2;
+                Intrinsics.checkNotNullParameter(selectedLanguage, "onSelectedLanguage");
                 // Choosing the current language never restarts the app. When opened from another
                 // screen it just closes. On first launch it marks the language as set and opens
                 // MainActivity.
-                if (Intrinsics.areEqual((String) selectedLanguage, companion.getSavedLanguage(AppLanguage.this))) {
+                if (Intrinsics.areEqual(selectedLanguage, companion.getSavedLanguage(AppLanguage.this))) {
                     // User selected the same language
-                    if (!Intrinsics.areEqual(((CharSequence) fromScreen), (CharSequence) "")) {
+                    if (!Intrinsics.areEqual(fromScreen, "")) {
                         finish();
                     } else {
                         companion.setLanguageSet(AppLanguage.this, true);
@@ -115,7 +114,7 @@ public final class AppLanguage  extends BaseAdActivity {
                         finish();
                     }
                 }else {
-                    AppLanguage.changeLanguage(AppLanguage.this, (Activity) AppLanguage.this, (String) selectedLanguage);
+                    AppLanguage.changeLanguage(AppLanguage.this, AppLanguage.this, (String) selectedLanguage);
                 }
                 return Unit.INSTANCE;
             }
@@ -126,8 +125,8 @@ public final class AppLanguage  extends BaseAdActivity {
         }, 1000);
     }
 
-    public static final void changeLanguage(AppLanguage this$0, Activity activity, String it) {
-        this$0.saveAndApplyLanguage(activity, it);
+    public static final void changeLanguage(AppLanguage screen, Activity activity, String language) {
+        screen.saveAndApplyLanguage(activity, language);
     }
 
     public static final void onBackClicked(AppLanguage screen,View it) {
@@ -181,8 +180,8 @@ public final class AppLanguage  extends BaseAdActivity {
     }
     public final Lazy binding;
 
-    public static final String getFromScreen(AppLanguage $this) {
-        return $this.fromScreen;
+    public static final String getFromScreen(AppLanguage screen) {
+        return screen.fromScreen;
     }
 
     public static final class Companion {
@@ -200,7 +199,7 @@ public final class AppLanguage  extends BaseAdActivity {
         public final String getSavedLanguage(Context ctx) {
             Intrinsics.checkNotNullParameter(ctx, "ctx");
 
-            SharedPreferences preferences = ctx.getSharedPreferences("MIRACAST-X", 0);
+            SharedPreferences preferences = ctx.getSharedPreferences("MIRACAST-X", Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(...)");
 
             // Return saved language or default "en"
@@ -224,7 +223,7 @@ public final class AppLanguage  extends BaseAdActivity {
         public final Configuration applyLocale(Activity activity) {
             Intrinsics.checkNotNullParameter(activity, "activity");
 
-            String sLanguageToLoad = companion2.getSavedLanguage(activity);
+            String sLanguageToLoad = companion.getSavedLanguage(activity);
             Locale locale = new Locale(sLanguageToLoad);
 
             Resources resources = activity.getResources();
@@ -358,7 +357,6 @@ public final class AppLanguage  extends BaseAdActivity {
             binding.tvUnicode.setText(item.getUnicode());
 
             // Check if selected
-            Companion companion = companion2;
             Context context = holder.itemView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 
@@ -374,11 +372,11 @@ public final class AppLanguage  extends BaseAdActivity {
         }
 
 
-        public static final void onItemClicked(LanguageAdapter this$0, LocaleModel dataItem, View it) {
-            Intrinsics.checkNotNullParameter(this$0, "this$0");
+        public static final void onItemClicked(LanguageAdapter adapter, LocaleModel dataItem, View it) {
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
             Intrinsics.checkNotNullParameter(dataItem, "$dataItem");
             // Passes the language code, not the display name.
-            this$0.onSelected.invoke(dataItem.getIndication());
+            adapter.onSelected.invoke(dataItem.getIndication());
 
         }
 

@@ -143,7 +143,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
      */
     public final void showInterstitialAd(final Activity activity) {
         if (interstitialAd != null) {
-            interstitialAd.show((Activity) this);
+            interstitialAd.show(this);
             interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback(activity));
         } else {
             AppUtils.logError("Ad wasn't loaded.");
@@ -355,7 +355,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // The localized configuration is applied before any ad view is inflated or filled.
-        onConfigurationChanged(AppLanguage.companion2.applyLocale(this));
+        onConfigurationChanged(AppLanguage.companion.applyLocale(this));
 
         // Must be set before loadAds, which switches on it.
         activityName = getActivityName();
@@ -370,7 +370,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if (!AdStore.INSTANCE.isAppPurchased(this) && AdStore.INSTANCE.isInternetAvailable(this)) {
-            if (AppLanguage.companion2.isLanguageSet(this)) {
+            if (AppLanguage.companion.isLanguageSet(this)) {
                 loadInterstitialAd(this);
             }
         }

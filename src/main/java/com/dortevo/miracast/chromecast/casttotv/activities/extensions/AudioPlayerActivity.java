@@ -1,6 +1,7 @@
 package com.dortevo.miracast.chromecast.casttotv.activities.extensions;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 
 import com.google.android.exoplayer2.ExoPlayer;
@@ -21,7 +22,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -46,7 +46,7 @@ public final class AudioPlayerActivity extends BaseAdActivity {
      */
     public boolean autoPlayed;
     public int startPosition;
-    public final Lazy binding$delegate;
+    public final Lazy binding;
 
     public AudioPlayerActivity() {
         // Inflates the layout binding on first access
@@ -60,25 +60,9 @@ public final class AudioPlayerActivity extends BaseAdActivity {
                 super(0);
             }
         }
-        this.binding$delegate = LazyKt.lazy(new BindingProvider());
+        this.binding = LazyKt.lazy(new BindingProvider());
         this.items = new ArrayList();
         this.mediaSources = new ArrayList();
-    }
-
-    /**
-     * These static accessors let the anonymous listener in initPlayer reach the player and the
-     * autoPlayed flag.
-     */
-    public static final ExoPlayer access$getPlayer$p(AudioPlayerActivity activity) {
-        return activity.exoPlayer;
-    }
-
-    public static final boolean access$isAutoPlayed(AudioPlayerActivity activity) {
-        return activity.autoPlayed;
-    }
-
-    public static final void access$setAutoPlayed(AudioPlayerActivity activity, boolean autoPlayed) {
-        activity.autoPlayed = autoPlayed;
     }
 
     /**
@@ -92,13 +76,12 @@ public final class AudioPlayerActivity extends BaseAdActivity {
         Iterator iterator = uris.iterator();
         while(iterator.hasNext()) {
             Object uri = iterator.next();
-            List sources = this.mediaSources;
-            ProgressiveMediaSource source = mediaSourceFactory.createMediaSource(MediaItem.fromUri(((Uri)uri)));
+            ProgressiveMediaSource source = mediaSourceFactory.createMediaSource(MediaItem.fromUri((Uri) uri));
             Intrinsics.checkNotNullExpressionValue(source, "createMediaSource(...)");
-            sources.add(source);
+            this.mediaSources.add(source);
         }
         ConcatenatingMediaSource playlist = new ConcatenatingMediaSource();
-        playlist.addMediaSources((Collection)this.mediaSources);
+        playlist.addMediaSources(this.mediaSources);
         return playlist;
     }
 
@@ -115,7 +98,7 @@ public final class AudioPlayerActivity extends BaseAdActivity {
     }
 
     public final AudioPlayerActivityBinding getBinding() {
-        return (AudioPlayerActivityBinding)this.binding$delegate.getValue();
+        return (AudioPlayerActivityBinding)this.binding.getValue();
     }
 
     /**
@@ -125,20 +108,8 @@ public final class AudioPlayerActivity extends BaseAdActivity {
     public final void pausePlayer() {
         Player player = this.exoPlayer;
         if(player != null) {
-            Player current = null;
-            if(player == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
-                player = null;
-            }
             if(player.isPlaying()) {
-                Player latest = this.exoPlayer;
-                if(latest == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
-                }
-                else {
-                    current = latest;
-                }
-                current.pause();
+                player.pause();
             }
         }
     }
@@ -150,20 +121,8 @@ public final class AudioPlayerActivity extends BaseAdActivity {
     public final void resumePlayer() {
         Player player = this.exoPlayer;
         if(player != null) {
-            Player current = null;
-            if(player == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
-                player = null;
-            }
             if(!player.isPlaying()) {
-                Player latest = this.exoPlayer;
-                if(latest == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
-                }
-                else {
-                    current = latest;
-                }
-                current.play();
+                player.play();
             }
         }
     }
@@ -175,20 +134,8 @@ public final class AudioPlayerActivity extends BaseAdActivity {
     public final void releasePlayer() {
         Player player = this.exoPlayer;
         if(player != null) {
-            Player current = null;
-            if(player == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
-                player = null;
-            }
             player.stop();
-            Player latest = this.exoPlayer;
-            if(latest == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
-            }
-            else {
-                current = latest;
-            }
-            current.release();
+            player.release();
         }
     }
 
@@ -200,66 +147,28 @@ public final class AudioPlayerActivity extends BaseAdActivity {
         ExoPlayer player = new ExoPlayer.Builder(this).setTrackSelector(new DefaultTrackSelector(this)).build();
         Intrinsics.checkNotNullExpressionValue(player, "build(...)");
         this.exoPlayer = player;
-        ExoPlayer viewPlayer = null;
-        if(player == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
-            player = null;
-        }
         player.setMediaSource(this.buildMediaSource(this.getPaths()), true);
-        Player activePlayer = this.exoPlayer;
-        if(activePlayer == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
-            activePlayer = null;
-        }
-        activePlayer.prepare();
-        Player configuredPlayer = this.exoPlayer;
-        if(configuredPlayer == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
-            configuredPlayer = null;
-        }
-        configuredPlayer.setPlayWhenReady(true);
-        Player listenedPlayer = this.exoPlayer;
-        if(listenedPlayer == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
-            listenedPlayer = null;
-        }
+        player.prepare();
+        player.setPlayWhenReady(true);
         // Only onPlaybackStateChanged is overridden; every other callback keeps its default.
-        listenedPlayer.addListener(new Player.Listener() {
+        player.addListener(new Player.Listener() {
             // Starts playback on the first call only
             @Override
-            public void onPlaybackStateChanged(int value) {
-                // Whatever the int argument, only the first onPlaybackStateChanged call gets past this flag.
-                if(!AudioPlayerActivity.access$isAutoPlayed(AudioPlayerActivity.this)) {
-                    AudioPlayerActivity.access$setAutoPlayed(AudioPlayerActivity.this, true);
-                    Player current = AudioPlayerActivity.access$getPlayer$p(AudioPlayerActivity.this);
-                    if(current == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
-                        current = null;
-                    }
-                    current.play();
+            public void onPlaybackStateChanged(int playbackState) {
+                // Whatever the state, only the first onPlaybackStateChanged call gets past this flag.
+                if(!autoPlayed) {
+                    autoPlayed = true;
+                    exoPlayer.play();
                 }
             }
         });
         this.getBinding().playerView.showController();
-        Player positionedPlayer = this.exoPlayer;
-        if(positionedPlayer == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
-            positionedPlayer = null;
-        }
         // startPosition is passed together with 0L. It counts in items order, which is also the
         // playlist order.
-        positionedPlayer.seekTo(this.startPosition, 0L);
+        player.seekTo(this.startPosition, 0L);
         StyledPlayerView playerView = this.getBinding().playerView;
-        ExoPlayer current = this.exoPlayer;
-        if(current == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("exoPlayer");
-        }
-        else {
-            viewPlayer = current;
-        }
-        playerView.setPlayer(viewPlayer);
-        // 0 is the ARGB value for fully transparent.
-        this.getBinding().playerView.setShutterBackgroundColor(0);
+        playerView.setPlayer(player);
+        this.getBinding().playerView.setShutterBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override

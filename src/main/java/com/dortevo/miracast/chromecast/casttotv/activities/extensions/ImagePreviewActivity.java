@@ -24,7 +24,7 @@ import databinding.ToolbarBinding;
  * Shows the images of one folder in rvImages and moves to the image given by the "position" extra.
  */
 public final class ImagePreviewActivity extends BaseAdActivity {
-    public final Lazy binding$delegate;
+    public final Lazy binding;
     public final ArrayList images;
     public int position;
 
@@ -40,12 +40,12 @@ public final class ImagePreviewActivity extends BaseAdActivity {
                 super(0);
             }
         }
-        this.binding$delegate = LazyKt.lazy(new BindingProvider());
+        this.binding = LazyKt.lazy(new BindingProvider());
         this.images = new ArrayList();
     }
 
     public final ImagePreviewActivityBinding getBinding() {
-        return (ImagePreviewActivityBinding)this.binding$delegate.getValue();
+        return (ImagePreviewActivityBinding)this.binding.getValue();
     }
 
     @Override

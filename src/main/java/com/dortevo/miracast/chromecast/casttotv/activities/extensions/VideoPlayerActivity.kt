@@ -25,7 +25,7 @@ class VideoPlayerActivity : BaseAdActivity() {
     private val videoItems = arrayListOf<VideoRepository.VideoItem>()
     private var startPosition = 0
     private var isFullscreen = false
-    private var autoPaused = false
+    private var autoPlayed = false
     /** The volume before mute, which unmute restores. */
     private var volumeBeforeMute = 1f
     private val mediaSources = arrayListOf<MediaSource>()
@@ -67,7 +67,7 @@ class VideoPlayerActivity : BaseAdActivity() {
         }
     }
 
-    private fun createMediaSource2(videoLinks: ArrayList<Uri>): ConcatenatingMediaSource {
+    private fun createMediaSource(videoLinks: ArrayList<Uri>): ConcatenatingMediaSource {
         val dataSourceFactory = DefaultDataSource.Factory(this)
         val factory = ProgressiveMediaSource.Factory(dataSourceFactory)
         videoLinks.forEach { videoUri ->
@@ -115,15 +115,15 @@ class VideoPlayerActivity : BaseAdActivity() {
         exoPlayer = ExoPlayer.Builder(this)
             .setTrackSelector(DefaultTrackSelector(this))
             .build()
-        exoPlayer.setMediaSource(createMediaSource2(getVideoUrls()), true)
+        exoPlayer.setMediaSource(createMediaSource(getVideoUrls()), true)
         exoPlayer.prepare()
         exoPlayer.playWhenReady = true
         exoPlayer.addListener(object : Player.Listener {
-            override fun onPlaybackStateChanged(reason: Int) {
+            override fun onPlaybackStateChanged(playbackState: Int) {
                 // The flag makes this callback act only the first time it fires; later calls do
                 // nothing.
-                if (!autoPaused) {
-                    autoPaused = true
+                if (!autoPlayed) {
+                    autoPlayed = true
                     exoPlayer.play()
                 }
             }

@@ -95,12 +95,9 @@ class WifiListActivity : BaseAdActivity() {
     }
 
 
-    /**
-     * Both list builders fill strength with the scan result's capabilities string.
-     */
     data class WifiNetwork(
         val name: String,
-        var strength: String,
+        var capabilities: String,
         val isConnected: Boolean
     )
 
