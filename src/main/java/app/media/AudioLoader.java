@@ -157,7 +157,7 @@ public final class AudioLoader {
 
             // The bucket columns are requested only above API 29. Without them, the folder name is
             // taken from DATA below.
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 addProjection(MediaStore.Audio.Media.BUCKET_DISPLAY_NAME);
                 addProjection(MediaStore.Audio.Media.BUCKET_ID);
             }
@@ -194,7 +194,7 @@ public final class AudioLoader {
                             Integer folderIdColumn = null;
 
 
-                            if (Build.VERSION.SDK_INT > 29) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                                 folderIdColumn = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.BUCKET_ID);
                             }
 

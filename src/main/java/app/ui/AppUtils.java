@@ -2,6 +2,7 @@ package app.ui;
 
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -40,27 +41,27 @@ public abstract class AppUtils {
         ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view, scaleX, scaleY);
         Intrinsics.checkNotNullExpressionValue(animator, "ofPropertyValuesHolder(...)");
         animator.setDuration(duration);
-        // -1 is INFINITE and 2 is REVERSE. The view scales from its current size to 1.2 and back
-        // forever. The animator is not returned, so the caller cannot cancel it.
-        animator.setRepeatCount(-1);
-        animator.setRepeatMode(2);
+        // The view scales from its current size to 1.2 and back forever. The animator is not
+        // returned, so the caller cannot cancel it.
+        animator.setRepeatCount(ValueAnimator.INFINITE);
+        animator.setRepeatMode(ValueAnimator.REVERSE);
         animator.start();
     }
 
     public static final void hide(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        // 8 is GONE, which frees layout space. INVISIBLE (4) keeps the space, and 0 is VISIBLE.
-        view.setVisibility(8);
+        // GONE frees layout space; INVISIBLE keeps the space.
+        view.setVisibility(View.GONE);
     }
 
     public static final void makeInvisible(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        view.setVisibility(4);
+        view.setVisibility(View.INVISIBLE);
     }
 
     public static final void show(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
     }
 
     public static final void loadImage(ImageView imageView, String url, int drawableRes) {
@@ -73,9 +74,9 @@ public abstract class AppUtils {
         Intrinsics.checkNotNullParameter(activity, "activity");
         try {
             Intent intent = new Intent("android.intent.category.BROWSABLE", Uri.parse(Uri.decode(Uri.encode("https://privacy-policy.example/home", "UTF-8"))));
-            intent.setAction("android.intent.action.VIEW");
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read content URIs.
-            intent.addFlags(1);
+            intent.setAction(Intent.ACTION_VIEW);
+            // Lets the viewer read content URIs.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             activity.startActivity(intent);
         } catch (Exception e) {
@@ -91,9 +92,9 @@ public abstract class AppUtils {
         Intrinsics.checkNotNullParameter(type, "type");
         try {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setDataAndType(uri, type);
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             activity.startActivity(intent);
         } catch (Exception e) {

@@ -17,7 +17,7 @@ class AppClass : MultiDexApplication() {
         super.onCreate()
         FirebaseApp.initializeApp(this)
         val permissionHelper = PermissionHelper.instance
-        AppCompatDelegate.setDefaultNightMode(if (permissionHelper.isDarkTheme(this)) 2 else 1)
+        AppCompatDelegate.setDefaultNightMode(if (permissionHelper.isDarkTheme(this)) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO)
 
         // Media is preloaded only if base permissions are already held when the process starts.
         // The three loads run one after another on the IO dispatcher.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -240,7 +241,7 @@ public abstract class BaseAdActivity extends AppCompatActivity {
             public Object invoke(Object view) {
                 Intrinsics.checkNotNullParameter(view, "it");
                 try {
-                    BaseAdActivity.this.startActivity(new Intent("android.settings.CAST_SETTINGS").addFlags(
+                    BaseAdActivity.this.startActivity(new Intent(Settings.ACTION_CAST_SETTINGS).addFlags(
                             Intent.FLAG_ACTIVITY_CLEAR_TOP
                     ));
                 } catch (ActivityNotFoundException e) {

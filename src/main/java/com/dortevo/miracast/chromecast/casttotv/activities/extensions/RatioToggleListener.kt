@@ -2,6 +2,7 @@ package com.dortevo.miracast.chromecast.casttotv.activities.extensions
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import databinding.ActivityVideoPlayerBinding
 import com.dortevo.miracast.chromecast.casttotv.R
 
@@ -45,8 +46,7 @@ internal class RatioToggleListener(
             params.dimensionRatio = binding.btnRatio.tag.toString()
         } else {
             params.dimensionRatio = null
-            // 3 = fill resize mode
-            binding.simpleExoplayer.resizeMode = 3
+            binding.simpleExoplayer.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL
         }
         // Reassigning the params requests a new layout so the changed ratio takes effect.
         playerView.layoutParams = params

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import com.dortevo.miracast.chromecast.casttotv.R
 import com.dortevo.miracast.chromecast.casttotv.helper.BaseAdActivity
@@ -54,7 +55,7 @@ class VideoPlayerActivity : BaseAdActivity() {
                 }
             }
             AppUtils.setSafeClickListener(binding.btnConnect) {
-                val intent = Intent("android.settings.CAST_SETTINGS")
+                val intent = Intent(Settings.ACTION_CAST_SETTINGS)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 try {
                     startActivity(intent)
