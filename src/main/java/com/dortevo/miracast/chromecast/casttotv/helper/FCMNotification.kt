@@ -66,12 +66,11 @@ class FCMNotification : FirebaseMessagingService() {
      */
     private fun getBitmapFromDrawable(drawable: Drawable?): Bitmap {
         if (drawable is BitmapDrawable) {
-            if ((drawable as BitmapDrawable).bitmap != null) {
-                return (drawable as BitmapDrawable).bitmap
+            if (drawable.bitmap != null) {
+                return drawable.bitmap
             }
         }
-        val bitmap: Bitmap
-        bitmap = Bitmap.createBitmap(
+        val bitmap = Bitmap.createBitmap(
             400,
             300,
             Bitmap.Config.ARGB_8888
