@@ -1,4 +1,4 @@
-package he
+package app.collections
 
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertNull

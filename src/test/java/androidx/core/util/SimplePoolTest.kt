@@ -1,4 +1,4 @@
-package n0
+package androidx.core.util
 
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull

@@ -1,4 +1,4 @@
-package n0
+package androidx.core.util
 
 import androidx.core.util.Pools.Pool
 

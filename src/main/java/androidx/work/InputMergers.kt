@@ -1,7 +1,4 @@
-package j2
-
-import androidx.work.InputMerger
-import androidx.work.Logger
+package androidx.work
 
 @JvmField
 val TAG = Logger.tagWithPrefix("InputMerger")

@@ -1,6 +1,5 @@
-package j2
+package androidx.work
 
-import androidx.work.OverwritingInputMerger
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,6 +15,6 @@ class InputMergersTest {
 
     @Test
     fun anUnknownNameGivesNull() {
-        assertNull(inputMergerFromClassName("j2.NoSuchMerger"))
+        assertNull(inputMergerFromClassName("androidx.work.NoSuchMerger"))
     }
 }

@@ -1,4 +1,4 @@
-package he
+package app.collections
 
 @JvmField
 val EMPTY_ARRAY: Array<Any?> = arrayOfNulls(0)
