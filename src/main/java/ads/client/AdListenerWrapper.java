@@ -4,21 +4,21 @@ package ads.client;
  * Logs the ad unit id on load and on close, then passes each event on to the base listener.
  */
 public final class AdListenerWrapper extends AdListenerBase {
-    public final InterstitialAdController outer;
+    public final InterstitialAdController controller;
 
-    public AdListenerWrapper(InterstitialAdController outer) {
-        this.outer = outer;
+    public AdListenerWrapper(InterstitialAdController controller) {
+        this.controller = controller;
     }
 
     @Override
     public final void onAdLoaded(ads.api.AdLoadedInfo resultInfo) {
-        InterstitialAdController.getEventLogger(this.outer).logEvent(outer.getAdUnitId());
+        InterstitialAdController.getEventLogger(this.controller).logEvent(controller.getAdUnitId());
         super.onAdLoaded(resultInfo);
     }
 
     @Override
     public final void onAdClosed() {
-        InterstitialAdController.getEventLogger(this.outer).logEvent(outer.getAdUnitId());
+        InterstitialAdController.getEventLogger(this.controller).logEvent(controller.getAdUnitId());
         super.onAdClosed();
     }
 }

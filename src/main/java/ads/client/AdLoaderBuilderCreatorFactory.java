@@ -9,15 +9,15 @@ public final class AdLoaderBuilderCreatorFactory implements BinderConverter {
     @Override
     public final Object convert(Object element) {
         AdLoaderBuilderCreatorProxy creator;
-        IBinder iBinder = (IBinder) element;
-        if (iBinder == null) {
+        IBinder binder = (IBinder) element;
+        if (binder == null) {
             creator = null;
         } else {
-            IInterface iInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator");
-            if (iInterface instanceof AdLoaderBuilderCreatorProxy) {
-                creator = (AdLoaderBuilderCreatorProxy) iInterface;
+            IInterface local = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdLoaderBuilderCreator");
+            if (local instanceof AdLoaderBuilderCreatorProxy) {
+                creator = (AdLoaderBuilderCreatorProxy) local;
             } else {
-                creator = new AdLoaderBuilderCreatorProxy(iBinder);
+                creator = new AdLoaderBuilderCreatorProxy(binder);
             }
         }
         return creator;

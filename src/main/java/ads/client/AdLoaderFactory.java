@@ -32,10 +32,6 @@ public final class AdLoaderFactory {
         ClientLog.error("Using an empty local " + adType + " for " + context.getPackageName(), null);
     }
 
-    public static LocalFactory getFactory(AdLoaderFactory factory) {
-        return factory.localFactory;
-    }
-
     public static LocalFactory getLocalFactory(AdLoaderFactory factory) {
         return factory.localFactory;
     }

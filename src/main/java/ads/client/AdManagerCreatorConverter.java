@@ -17,7 +17,7 @@ public final class AdManagerCreatorConverter implements BinderConverter {
          // null binder yields null.
          IInterface local = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdManagerCreator");
          if (local instanceof AdManagerCreatorProxy) {
-            proxy = (AdManagerCreatorProxy)local;
+            proxy = local;
          } else {
             proxy = new AdManagerCreatorProxy(binder);
          }

@@ -37,6 +37,6 @@ public final class InterstitialAdCreator extends AdCreator {
 
     @Override
     public final Object createFallbackAd() {
-        return AdLoaderFactory.getFactory( loaderFactory).createAd(context, adSize, adUnitId, adRequest, 2);
+        return AdLoaderFactory.getLocalFactory(loaderFactory).createAd(context, adSize, adUnitId, adRequest, 2);
     }
 }

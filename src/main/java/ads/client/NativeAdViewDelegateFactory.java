@@ -39,8 +39,7 @@ public final class NativeAdViewDelegateFactory extends AdCreator {
 
    @Override
    public final Object createRemoteAd(IRemoteAdCreator clientApi) throws RemoteException {
-      FrameLayout overlayLayout = this.overlay;
-      return clientApi.createNativeAdViewDelegate(ObjectWrapper.wrap(this.layout), ObjectWrapper.wrap(overlayLayout));
+      return clientApi.createNativeAdViewDelegate(ObjectWrapper.wrap(this.layout), ObjectWrapper.wrap(this.overlay));
    }
 
    // Loads the delegate through the remote creator when the flag is on, else builds it locally.
@@ -68,10 +67,7 @@ public final class NativeAdViewDelegateFactory extends AdCreator {
             AdLoaderFactory.getErrorReporter(this.broker).report(e, "AdLoaderFactory.createNativeAdViewDelegate");
          }
       } else {
-         AdLoaderFactory apiBroker = this.broker;
-         Context appContext = this.context;
-         FrameLayout mainLayout = this.layout;
-         delegate = AdLoaderFactory.getLocalFactory(apiBroker).createNativeAdViewDelegate(appContext, mainLayout, this.overlay);
+         delegate = AdLoaderFactory.getLocalFactory(this.broker).createNativeAdViewDelegate(this.context, this.layout, this.overlay);
       }
 
       return delegate;

@@ -8,27 +8,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ResultsCallback extends StatusListenerStub {
-   public final SdkManager listener;
+   public final SdkManager manager;
 
    /**
     * The marker argument is not kept.
     */
    public ResultsCallback(final SdkManager manager, final AccessMarker marker) {
-      this.listener = manager;
+      this.manager = manager;
    }
 
    // Copies and clears the pending listeners under the lock, then notifies them outside it.
    @Override
    public final void onStatusesReceived(List statuses) {
       List pending;
-      synchronized (SdkManager.getLock(this.listener)) {
-         SdkManager manager = this.listener;
-         SdkManager.setInitializing(manager, false);
-         SdkManager.setInitialized(this.listener, true);
+      synchronized (SdkManager.getLock(this.manager)) {
+         SdkManager.setInitializing(this.manager, false);
+         SdkManager.setInitialized(this.manager, true);
          // Copying first lets the shared list be cleared inside the lock while the loop below runs
          // on a private snapshot.
-         pending = new ArrayList<>(SdkManager.getListeners(this.listener));
-         SdkManager.getListeners(this.listener).clear();
+         pending = new ArrayList<>(SdkManager.getListeners(this.manager));
+         SdkManager.getListeners(this.manager).clear();
       }
 
       // A single status object is built and handed to every listener.

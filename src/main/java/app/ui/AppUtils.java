@@ -29,9 +29,9 @@ public abstract class AppUtils {
     public static final String formatDate(long timeMillis) {
         // Each call gets its own formatter because SimpleDateFormat is not thread-safe. The
         // default time zone is used.
-        String format = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date(timeMillis));
-        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-        return format;
+        String formatted = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss").format(new Date(timeMillis));
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
+        return formatted;
     }
 
     public static final void startPulseAnimation(View view, long duration) {
@@ -80,10 +80,10 @@ public abstract class AppUtils {
 
             activity.startActivity(intent);
         } catch (Exception e) {
-            String string = activity.getString(R.string.no_app_found);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            String message = activity.getString(R.string.no_app_found);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
 
-            showErrorToast(activity, string);
+            showErrorToast(activity, message);
         }
     }
 
@@ -98,10 +98,10 @@ public abstract class AppUtils {
 
             activity.startActivity(intent);
         } catch (Exception e) {
-            String string = activity.getString(R.string.no_app_found);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            String message = activity.getString(R.string.no_app_found);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
 
-            showErrorToast(activity, string);
+            showErrorToast(activity, message);
         }
     }
 
