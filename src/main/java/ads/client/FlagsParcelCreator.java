@@ -12,9 +12,9 @@ public final class FlagsParcelCreator implements Parcelable.Creator {
       // The returned end offset bounds the loop, so reading stops at this object's last byte.
       int end = SafeParcelReader.validateObjectHeader(parcel);
       // Fields missing from the parcel keep the value false.
-      boolean first = false;
-      boolean second = false;
-      boolean third = false;
+      boolean startMuted = false;
+      boolean customControlsRequested = false;
+      boolean clickToExpandRequested = false;
 
       // If a field id appears twice, the later value overwrites the earlier one.
       while(parcel.dataPosition() < end) {
@@ -27,18 +27,18 @@ public final class FlagsParcelCreator implements Parcelable.Creator {
                   // read.
                   SafeParcelReader.skipUnknownField(parcel, header);
                } else {
-                  third = SafeParcelReader.readBoolean(parcel, header);
+                  clickToExpandRequested = SafeParcelReader.readBoolean(parcel, header);
                }
             } else {
-               second = SafeParcelReader.readBoolean(parcel, header);
+               customControlsRequested = SafeParcelReader.readBoolean(parcel, header);
             }
          } else {
-            first = SafeParcelReader.readBoolean(parcel, header);
+            startMuted = SafeParcelReader.readBoolean(parcel, header);
          }
       }
 
       SafeParcelReader.ensureAtEnd(parcel, end);
-      return new FlagsParcel(first, second, third);
+      return new FlagsParcel(startMuted, customControlsRequested, clickToExpandRequested);
    }
 
    @Override

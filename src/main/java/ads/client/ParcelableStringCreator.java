@@ -13,18 +13,18 @@ public final class ParcelableStringCreator implements Parcelable.Creator {
      */
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validHeader = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String data = null;
 
-        while (parcel.dataPosition() < validHeader) {
-            int fieldId = SafeParcelReader.readHeader(parcel);
-            if (SafeParcelReader.getFieldId(fieldId) != 15) {
-                SafeParcelReader.skipUnknownField(parcel, fieldId);
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            if (SafeParcelReader.getFieldId(header) != 15) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                data = SafeParcelReader.createString(parcel, fieldId);
+                data = SafeParcelReader.createString(parcel, header);
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, validHeader);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ParcelableString(data);
     }
 

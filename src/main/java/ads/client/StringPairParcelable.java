@@ -18,11 +18,10 @@ public final class StringPairParcelable extends AbstractSafeParcelable {
 
    @Override
    public final void writeToParcel(final Parcel parcel, final int flags) {
-      String first = this.firstValue;
       // The start offset from beginObjectHeader must reach finishObjectHeader to close this object.
       int start = SafeParcelWriter.beginObjectHeader(parcel);
       // Field ids 1 and 2 must stay in step with what StringPairParcelableCreator reads.
-      SafeParcelWriter.writeString(parcel, 1, first, false);
+      SafeParcelWriter.writeString(parcel, 1, this.firstValue, false);
       SafeParcelWriter.writeString(parcel, 2, this.secondValue, false);
       SafeParcelWriter.finishObjectHeader(parcel, start);
    }

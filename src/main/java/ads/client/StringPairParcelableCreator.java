@@ -13,25 +13,25 @@ public final class StringPairParcelableCreator implements Parcelable.Creator {
      */
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validHeader = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String first = null;
         String second = null;
 
-        while (parcel.dataPosition() < validHeader) {
-            int fieldId = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getFieldId(fieldId)) {
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    first = SafeParcelReader.createString(parcel, fieldId);
+                    first = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    second = SafeParcelReader.createString(parcel, fieldId);
+                    second = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, fieldId);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, validHeader);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new StringPairParcelable(first, second);
     }
 

@@ -13,25 +13,25 @@ public final class VolumeConfigParcelCreator implements Parcelable.Creator {
      */
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int validHeader = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int appVolume = 0;
         int appMuted = 0;
 
-        while (parcel.dataPosition() < validHeader) {
-            int fieldId = SafeParcelReader.readHeader(parcel);
-            switch (SafeParcelReader.getFieldId(fieldId)) {
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    appVolume = SafeParcelReader.readInt(parcel, fieldId);
+                    appVolume = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    appMuted = SafeParcelReader.readInt(parcel, fieldId);
+                    appMuted = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.skipUnknownField(parcel, fieldId);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        SafeParcelReader.ensureAtEnd(parcel, validHeader);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new VolumeConfigParcel(appVolume, appMuted);
     }
 

@@ -118,7 +118,7 @@ object AdStore {
 
 /*interstitial ad*/
 
-    fun setInterstitialAd(context: Context, adEnable: Ad) {
+    fun setInterstitialAd(context: Context, data: Ad) {
         val sharedPreferences: SharedPreferences = context.getSharedPreferences(
             "MIRACAST-X",
             MODE_PRIVATE
@@ -126,7 +126,7 @@ object AdStore {
         val editor = sharedPreferences.edit()
 
         // Save data to SharedPreferences
-        editor.putString("INTERSTITIAL_AD_ONE", Gson().toJson(adEnable))
+        editor.putString("INTERSTITIAL_AD_ONE", Gson().toJson(data))
 
         // Apply changes
         editor.apply()
@@ -151,7 +151,7 @@ object AdStore {
     }
 
 
-    fun setInterstitialAdTwo(context: Context, adEnable: Ad) {
+    fun setInterstitialAdTwo(context: Context, data: Ad) {
         val sharedPreferences: SharedPreferences = context.getSharedPreferences(
             "MIRACAST-X",
             MODE_PRIVATE
@@ -159,7 +159,7 @@ object AdStore {
         val editor = sharedPreferences.edit()
 
         // Save data to SharedPreferences
-        editor.putString("INTERSTITIAL_AD_TWO", Gson().toJson(adEnable))
+        editor.putString("INTERSTITIAL_AD_TWO", Gson().toJson(data))
 
         // Apply changes
         editor.apply()
@@ -185,7 +185,7 @@ object AdStore {
 /*native ad*/
 
 
-    fun setNativeAd(context: Context, Ad: Ad?) {
+    fun setNativeAd(context: Context, data: Ad?) {
         val sharedPreferences: SharedPreferences = context.getSharedPreferences(
             "MIRACAST-X",
             MODE_PRIVATE
@@ -193,7 +193,7 @@ object AdStore {
         val editor = sharedPreferences.edit()
 
         // Save data to SharedPreferences
-        editor.putString("NATIVE_AD_MAIN", Gson().toJson(Ad))
+        editor.putString("NATIVE_AD_MAIN", Gson().toJson(data))
 
         // Apply changes
         editor.apply()
@@ -216,7 +216,7 @@ object AdStore {
     }
 
 
-    fun setNativeAdOther(context: Context, Ad: Ad?) {
+    fun setNativeAdOther(context: Context, data: Ad?) {
         val sharedPreferences: SharedPreferences = context.getSharedPreferences(
             "MIRACAST-X",
             MODE_PRIVATE
@@ -224,7 +224,7 @@ object AdStore {
         val editor = sharedPreferences.edit()
 
         // Save data to SharedPreferences
-        editor.putString("NATIVE_AD_OTHER", Gson().toJson(Ad))
+        editor.putString("NATIVE_AD_OTHER", Gson().toJson(data))
 
         // Apply changes
         editor.apply()
@@ -250,7 +250,7 @@ object AdStore {
 
 /*app open ad*/
 
-    fun setAppOpenAd(context: Context, Ad: Ad?) {
+    fun setAppOpenAd(context: Context, data: Ad?) {
         val sharedPreferences: SharedPreferences = context.getSharedPreferences(
             "MIRACAST-X",
             MODE_PRIVATE
@@ -258,7 +258,7 @@ object AdStore {
         val editor = sharedPreferences.edit()
 
         // Save data to SharedPreferences
-        editor.putString("APP_OPEN", Gson().toJson(Ad))
+        editor.putString("APP_OPEN", Gson().toJson(data))
 
         // Apply changes
         editor.apply()
