@@ -5,14 +5,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlinx.coroutines.Delay;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
-public abstract class BaseCrashHandler extends MainCoroutineDispatcher implements Delay {
-    public BaseCrashHandler() {
+public abstract class HandlerDispatcher extends MainCoroutineDispatcher implements Delay {
+    public HandlerDispatcher() {
     }
 
     /**
      * The marker is ignored, so both constructors behave the same.
      */
-    public BaseCrashHandler(DefaultConstructorMarker marker) {
+    public HandlerDispatcher(DefaultConstructorMarker marker) {
         this();
     }
 }

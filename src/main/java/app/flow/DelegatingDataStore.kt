@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 
-class DelegatingFlow(
+class DelegatingDataStore(
     private val delegate: DataStore<Preferences>
 ) : DataStore<Preferences> {
 

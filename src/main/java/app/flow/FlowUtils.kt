@@ -6,13 +6,13 @@ import androidx.datastore.preferences.core.Preferences
 
 object FlowUtils {
 
-    suspend fun collectFirst(
-        flow: DataStore<Preferences>,
+    suspend fun edit(
+        dataStore: DataStore<Preferences>,
         block: suspend (MutablePreferences) -> Unit
     ): Preferences {
         // The current preferences are copied into a mutable set, and that set becomes the stored
-        // value, which meets the cast in DelegatingFlow.
-        return flow.updateData {
+        // value, which meets the cast in DelegatingDataStore.
+        return dataStore.updateData {
             val unsafeValue = it.toMutablePreferences()
             block(unsafeValue)
             unsafeValue

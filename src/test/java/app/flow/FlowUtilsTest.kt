@@ -21,16 +21,16 @@ class FlowUtilsTest {
     val folder = TemporaryFolder()
 
     @Test
-    fun collectFirstThroughDelegatingFlowStoresTheEdit() = runBlocking {
+    fun editThroughDelegatingDataStoreStoresTheEdit() = runBlocking {
         val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
         val store = PreferenceDataStoreFactory.create(scope = scope) { folder.newFile("app.preferences_pb").apply { delete() } }
         val key = stringPreferencesKey("LOCALE")
-        val flow = DelegatingFlow(store)
+        val dataStore = DelegatingDataStore(store)
 
-        val stored = FlowUtils.collectFirst(flow) { it[key] = "fr" }
+        val stored = FlowUtils.edit(dataStore) { it[key] = "fr" }
 
         assertEquals("fr", stored[key])
-        assertEquals("fr", flow.data.first()[key])
+        assertEquals("fr", dataStore.data.first()[key])
         scope.cancel()
     }
 }
